@@ -1,0 +1,35 @@
+package com.google.video.widevine.playready;
+
+import com.google.video.widevine.playready.rmsdk.XMR;
+
+import java.util.UUID;
+
+public class CopyEnabler extends ExportEnabler {
+
+    public CopyEnabler(UUID technologyId) {
+        this.technologyId = technologyId;
+    }
+
+    public CopyEnabler() {
+
+    }
+
+    /**
+     * Object 56 is added before the objects that name it. Each restriction also passes 56, and a
+     * null restrictionsList adds no restrictions.
+     */
+    public void addToContext(XMR xmrHandle) {
+
+        // Container object, followed by the technology id object inside it
+        xmrHandle.addUnknownObject(56, true, 2, 60, null);
+
+        xmrHandle.addUnknownObject(58, true, 0, 56, Helpers.getBytesFromUUID(technologyId));
+
+        if (restrictionsList != null) {
+
+            for (int i = 0; i < restrictionsList.size(); i++) {
+                addRestrictionToContext(xmrHandle, 56, restrictionsList.get(i));
+            }
+        }
+    }
+}

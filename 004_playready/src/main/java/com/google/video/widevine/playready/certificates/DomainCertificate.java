@@ -1,0 +1,80 @@
+package com.google.video.widevine.playready.certificates;
+
+import com.google.video.widevine.playready.Helpers;
+import com.google.video.widevine.playready.exceptions.PRExceptions;
+import com.google.video.widevine.playready.rmsdk.BCertChain;
+
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.Date;
+import java.util.UUID;
+
+/**
+ * This class derived from <see cref="Certificate"/>. This class represents
+ * domain certificate.
+ */
+public class DomainCertificate extends Certificate {
+
+  public UUID getServiceId() {
+    byte[] serviceid = certData.rgbCerts[certIndex].domainInfo.serviceID.rgb;
+    // nameUUIDFromBytes builds a name-based (MD5) UUID from the bytes, so the result is a hash of
+    // the service ID, not those bytes read as a UUID.
+    return UUID.nameUUIDFromBytes(serviceid);
+  }
+
+  public UUID getAccountId() {
+    // Hashed the same way as the service ID, so it will not match a UUID built directly from the
+    // raw account bytes.
+    byte[] accountid = certData.rgbCerts[certIndex].domainInfo.accountID.rgb;
+    return UUID.nameUUIDFromBytes(accountid);
+  }
+
+  @Override
+  public UUID getClientId() {
+    byte[] clientid = certData.rgbCerts[certIndex].basicInfo.clientID.rgb;
+    return UUID.nameUUIDFromBytes(clientid);
+  }
+
+  public long getRevision() {
+    return certData.rgbCerts[certIndex].domainInfo.revision;
+  }
+
+  public Date getGetRevisionAsDateTime() {
+    long time = certData.rgbCerts[certIndex].domainInfo.revision;
+    // The revision is taken as seconds; times 1000 gives Date's milliseconds, so 1000 becomes
+    // 1000000 ms. The long multiplication keeps large revisions from int overflow.
+    return new Date(time * 1000);
+  }
+
+  public URI getDomainUrl() throws PRExceptions.RMServerException {
+    int certlen = certData.rgbCerts[certIndex].domainInfo.domainURL.cb;
+    byte bytes[] = certData.rgbCerts[certIndex].domainInfo.domainURL.rgb;
+    String domainurl = Helpers.convertNativeUtf8ByteBlobToString(bytes, certlen);
+    // An empty URL yields null instead of an exception. Malformed text is rethrown as
+    // RMServerException.
+    if (domainurl.isEmpty()) {
+      return null;
+    }
+    try {
+      return new URI(domainurl);
+    } catch (URISyntaxException e) {
+      throw new PRExceptions.RMServerException(e);
+    }
+  }
+
+  public String getAccountFriendlyName() throws PRExceptions.RMServerException {
+    // The account friendly name is read from the model name field.
+    return getModelName();
+  }
+
+  public String getServiceFriendlyName() throws PRExceptions.RMServerException {
+    // The service friendly name is read from the manufacturer name field.
+    return getManufacturerName();
+  }
+
+  public DomainCertificate(BCertChain certChain, int certIndex) {
+    super(certChain, certIndex);
+  }
+
+
+}
