@@ -314,7 +314,7 @@ public class PublishedDevicesMain {
     if (flags.contentOwner != null) {
       DeviceSecurityProfilesDeltaProtos.DeviceSecurityProfilesDelta.DspDelta dspDelta =
           dspDeltaWrapper.getDeviceSecurityProfilesDelta(flags.contentOwner);
-      if (dspDelta != null) {
+      if (dspDelta.getOwner().equals(flags.contentOwner)) {
         System.out.println("Obtain the dsp delta for specific content owner: " + dspDelta);
       } else {
         logger.log(
@@ -409,8 +409,9 @@ public class PublishedDevicesMain {
           logger.log(
               Level.WARNING,
               " owner list was not found in DeviceSecurityProfiles from " + flags.query);
+        } else {
+          System.out.println(Arrays.toString(ownerList.toArray()));
         }
-        System.out.println(Arrays.toString(ownerList.toArray()));
       }
     } catch (InvalidProtocolBufferException e) {
       logger.log(
