@@ -65,6 +65,27 @@ public class WvPLCASProxyEnvironment extends WvPLBaseEnvironment<WvPLCASProxySes
   }
 
   @Override
+  public WvPLStatus setIndividualDeviceRevocationList(byte[] individualDeviceRevocationList)
+      throws WvPLStatusException {
+    throw notImplementedException;
+  }
+
+  @Override
+  public WvPLStatus setEncryptedProviderKeyConfig(byte[] encryptedProviderKey) {
+    return notImplementedException.getStatus();
+  }
+
+  @Override
+  public WvPLStatus setProviderKeyConfig(byte[] providerKey) {
+    return notImplementedException.getStatus();
+  }
+
+  @Override
+  public String getSdkVersionString() {
+    return WvPLCASProxySession.getVersionString();
+  }
+
+  @Override
   public void allowRevokedDevices(String systemIdList) throws WvPLStatusException {
     // The list goes to the native side unchanged, as a single string.
     nativeAllowRevokedDevices(peer, systemIdList);

@@ -51,6 +51,15 @@ public class WvPLCASProxySession extends WvPLBaseSession<WvPLCasKey> {
     return status;
   }
 
+  /**
+   * The CAS proxy has no native check of a key against the client's capabilities, so the status
+   * stays unknown.
+   */
+  @Override
+  public WvPLCapabilityStatus filterKey(WvPLCasKey wvplCasKey) {
+    return new WvPLCapabilityStatus(WvPLCapabilityStatus.DeviceCapabilityStatus.CAPABILITY_UNKNOWN);
+  }
+
   @Override
   public List<WvPLCasKey> getKeys() {
     // Returns the internal list itself. Changes made through it alter what getKeys reports but not

@@ -1,0 +1,209 @@
+/*
+ * Stands in for the native licence SDK library wvpl_license_sdk, which cannot be had: each JNI
+ * function forwards to a static method of a Java stand-in in the package it serves
+ * (stubs/src/main/java/com/google/video/widevine/sdk/wvpl/). The handle table and the builders of
+ * output protection, playback policy, session init, licence category spec and device status
+ * options are in WvPLSharedStandIn, which the CAS proxy stand-in library shares.
+ */
+#include "forward.h"
+
+#define STAND_IN "com/google/video/widevine/sdk/wvpl/WvPLLicenseSdkStandIn"
+
+JNIEXPORT jlong JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLEnvironment_nativeConstructEnvironment(
+    JNIEnv *env, jobject self, jobject a0) {
+  FORWARD(Long, "constructEnvironment", "(Ljava/lang/Object;Ljava/util/Map;)J", self, a0);
+}
+
+JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLEnvironment_nativeCreateSession(
+    JNIEnv *env, jobject self, jlong a0, jbyteArray a1) {
+  FORWARD(Object, "createSession", "(Ljava/lang/Object;J[B)Lcom/google/video/widevine/sdk/wvpl/WvPLSession;", self, a0, a1);
+}
+
+JNIEXPORT jbyteArray JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLEnvironment_nativeGenerateDeviceStatusListRequest(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD(Object, "generateDeviceStatusListRequest", "(Ljava/lang/Object;J)[B", self, a0);
+}
+
+JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLEnvironment_nativeSetDeviceCertificateStatusList(
+    JNIEnv *env, jobject self, jlong a0, jbyteArray a1) {
+  FORWARD(Object, "setDeviceCertificateStatusList", "(Ljava/lang/Object;J[B)Lcom/google/video/widevine/sdk/wvpl/WvPLStatus;", self, a0, a1);
+}
+
+JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLEnvironment_nativeSetIndividualDeviceRevocationList(
+    JNIEnv *env, jobject self, jlong a0, jbyteArray a1) {
+  FORWARD(Object, "setIndividualDeviceRevocationList", "(Ljava/lang/Object;J[B)Lcom/google/video/widevine/sdk/wvpl/WvPLStatus;", self, a0, a1);
+}
+
+JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLEnvironment_nativeSetDrmServiceCertificate(
+    JNIEnv *env, jobject self, jlong a0, jbyteArray a1, jbyteArray a2, jbyteArray a3) {
+  FORWARD(Object, "setDrmServiceCertificate", "(Ljava/lang/Object;J[B[B[B)Lcom/google/video/widevine/sdk/wvpl/WvPLStatus;", self, a0, a1, a2, a3);
+}
+
+JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLEnvironment_nativeSetEncryptedProviderKeyConfig(
+    JNIEnv *env, jobject self, jlong a0, jbyteArray a1) {
+  FORWARD(Object, "setEncryptedProviderKeyConfig", "(Ljava/lang/Object;J[B)Lcom/google/video/widevine/sdk/wvpl/WvPLStatus;", self, a0, a1);
+}
+
+JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLEnvironment_nativeSetProviderKeyConfig(
+    JNIEnv *env, jobject self, jlong a0, jbyteArray a1) {
+  FORWARD(Object, "setProviderKeyConfig", "(Ljava/lang/Object;J[B)Lcom/google/video/widevine/sdk/wvpl/WvPLStatus;", self, a0, a1);
+}
+
+JNIEXPORT void JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLEnvironment_nativeAllowRevokedDevices(
+    JNIEnv *env, jobject self, jlong a0, jstring a1) {
+  FORWARD_VOID("allowRevokedDevices", "(Ljava/lang/Object;JLjava/lang/String;)V", self, a0, a1);
+}
+
+JNIEXPORT jboolean JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLEnvironment_nativeIsRevokedDeviceAllowed(
+    JNIEnv *env, jobject self, jlong a0, jlong a1) {
+  FORWARD(Boolean, "isRevokedDeviceAllowed", "(Ljava/lang/Object;JJ)Z", self, a0, a1);
+}
+
+JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLEnvironment_nativeSetCustomDeviceSecurityProfiles(
+    JNIEnv *env, jobject self, jlong a0, jbyteArray a1) {
+  FORWARD(Object, "setCustomDeviceSecurityProfiles", "(Ljava/lang/Object;J[B)Lcom/google/video/widevine/sdk/wvpl/WvPLStatus;", self, a0, a1);
+}
+
+JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLEnvironment_nativeGetCustomDeviceSecurityProfileOwners(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD(Object, "getCustomDeviceSecurityProfileOwners", "(Ljava/lang/Object;J)Ljava/util/Vector;", self, a0);
+}
+
+JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLEnvironment_nativeGetCustomDeviceSecurityProfileNames(
+    JNIEnv *env, jobject self, jlong a0, jstring a1) {
+  FORWARD(Object, "getCustomDeviceSecurityProfileNames", "(Ljava/lang/Object;JLjava/lang/String;)Ljava/util/Vector;", self, a0, a1);
+}
+
+JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLEnvironment_nativeGetCustomDeviceSecurityProfiles(
+    JNIEnv *env, jobject self, jlong a0, jstring a1) {
+  FORWARD(Object, "getCustomDeviceSecurityProfiles", "(Ljava/lang/Object;JLjava/lang/String;)Ljava/util/Vector;", self, a0, a1);
+}
+
+JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLEnvironment_nativeGetDefaultDeviceSecurityProfileNames(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD(Object, "getDefaultDeviceSecurityProfileNames", "(Ljava/lang/Object;J)Ljava/util/Vector;", self, a0);
+}
+
+JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLEnvironment_nativeGetDefaultDeviceSecurityProfile(
+    JNIEnv *env, jobject self, jlong a0, jstring a1) {
+  FORWARD(Object, "getDefaultDeviceSecurityProfile", "(Ljava/lang/Object;JLjava/lang/String;)Lcom/google/video/widevine/sdk/wvpl/WvPLDeviceSecurityProfile;", self, a0, a1);
+}
+
+JNIEXPORT jstring JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLEnvironment_nativeGetRequestAsString(
+    JNIEnv *env, jobject self, jlong a0, jbyteArray a1) {
+  FORWARD(Object, "getRequestAsString", "(Ljava/lang/Object;J[B)Ljava/lang/String;", self, a0, a1);
+}
+
+JNIEXPORT jstring JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLEnvironment_nativeGetSdkVersionString(
+    JNIEnv *env, jclass cls) {
+  FORWARD(Object, "getSdkVersionString", "()Ljava/lang/String;");
+}
+
+JNIEXPORT jlong JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLKey_nativeInitializePeer(
+    JNIEnv *env, jobject self, jbyteArray a0, jbyteArray a1, jbyteArray a2, jobject a3, jlong a4, jboolean a5, jlong a6, jboolean a7, jobject a8, jboolean a9, jobject a10, jlong a11, jbyteArray a12, jbyteArray a13) {
+  FORWARD(Long, "key", "(Ljava/lang/Object;[B[B[BLjava/util/List;JZJZLcom/google/video/widevine/sdk/wvpl/WvPLTrackType$TrackType;ZLcom/google/video/widevine/sdk/wvpl/WvPLKeyType$KeyType;J[B[B)J", self, a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13);
+}
+
+JNIEXPORT jlong JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLOperatorSessionKeyPermissions_nativeInitializePeer(
+    JNIEnv *env, jobject self, jboolean a0, jboolean a1, jboolean a2, jboolean a3, jboolean a4, jboolean a5, jboolean a6, jboolean a7) {
+  FORWARD(Long, "operatorSessionKeyPermissions", "(Ljava/lang/Object;ZZZZZZZZ)J", self, a0, a1, a2, a3, a4, a5, a6, a7);
+}
+
+JNIEXPORT jlong JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLAuthenticateBitstreamConfigOption_nativeInitializePeer(
+    JNIEnv *env, jobject self, jbyteArray a0, jbyteArray a1) {
+  FORWARD(Long, "authenticateBitstreamConfigOption", "(Ljava/lang/Object;[B[B)J", self, a0, a1);
+}
+
+JNIEXPORT jlong JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLDecencMitigationConfigOption_nativeInitializePeer(
+    JNIEnv *env, jobject self, jobject a0) {
+  FORWARD(Long, "decencMitigationConfigOption", "(Ljava/lang/Object;Lcom/google/video/widevine/sdk/wvpl/WvPLAuthenticateBitstreamConfigOption;)J", self, a0);
+}
+
+JNIEXPORT jlong JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLDecencMitigation_nativeInitializePeer(
+    JNIEnv *env, jobject self, jobject a0, jobject a1) {
+  FORWARD(Long, "decencMitigation", "(Ljava/lang/Object;Lcom/google/video/widevine/sdk/wvpl/WvPLDecencMitigationOption$DecencMitigationOption;Lcom/google/video/widevine/sdk/wvpl/WvPLDecencMitigationConfigOption;)J", self, a0, a1);
+}
+
+#undef STAND_IN
+#define STAND_IN "com/google/video/widevine/sdk/wvpl/WvPLSharedStandIn"
+
+JNIEXPORT void JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLEnvironment_nativeDestroyPeer(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD_VOID("destroy", "(Ljava/lang/Object;J)V", self, a0);
+}
+
+JNIEXPORT void JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLKey_nativeDestroyPeer(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD_VOID("destroy", "(Ljava/lang/Object;J)V", self, a0);
+}
+
+JNIEXPORT void JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLOperatorSessionKeyPermissions_nativeDestroyPeer(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD_VOID("destroy", "(Ljava/lang/Object;J)V", self, a0);
+}
+
+JNIEXPORT void JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLAuthenticateBitstreamConfigOption_nativeDestroyPeer(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD_VOID("destroy", "(Ljava/lang/Object;J)V", self, a0);
+}
+
+JNIEXPORT void JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLDecencMitigationConfigOption_nativeDestroyPeer(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD_VOID("destroy", "(Ljava/lang/Object;J)V", self, a0);
+}
+
+JNIEXPORT void JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLDecencMitigation_nativeDestroyPeer(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD_VOID("destroy", "(Ljava/lang/Object;J)V", self, a0);
+}
+
+JNIEXPORT jlong JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLOutputProtection_nativeInitializePeer(
+    JNIEnv *env, jobject self, jobject a0, jboolean a1, jboolean a2, jboolean a3, jobject a4, jboolean a5, jboolean a6, jboolean a7, jboolean a8, jobject a9, jboolean a10, jboolean a11, jboolean a12) {
+  FORWARD(Long, "outputProtection", "(Ljava/lang/Object;Lcom/google/video/widevine/sdk/wvpl/WvPLHdcp$HDCP;ZZZLcom/google/video/widevine/sdk/wvpl/WvPLSecurityLevel$SecurityLevel;ZZZZLcom/google/video/widevine/sdk/wvpl/WvPLCgms$Cgms;ZZZ)J", self, a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12);
+}
+
+JNIEXPORT void JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLOutputProtection_nativeDestroyPeer(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD_VOID("destroy", "(Ljava/lang/Object;J)V", self, a0);
+}
+
+JNIEXPORT jlong JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLPlaybackPolicy_nativeInitializePeer(
+    JNIEnv *env, jobject self, jlong a0, jboolean a1, jlong a2, jboolean a3, jlong a4, jboolean a5, jlong a6, jboolean a7, jlong a8, jboolean a9, jlong a10, jboolean a11, jboolean a12, jboolean a13, jboolean a14, jboolean a15, jboolean a16, jboolean a17, jboolean a18, jboolean a19, jstring a20, jboolean a21, jboolean a22, jboolean a23, jboolean a24, jboolean a25, jboolean a26, jboolean a27, jobject a28, jboolean a29) {
+  FORWARD(Long, "playbackPolicy", "(Ljava/lang/Object;JZJZJZJZJZJZZZZZZZZZLjava/lang/String;ZZZZZZZLcom/google/video/widevine/sdk/wvpl/WvPLTimerDelayBase$TimerDelayBase;Z)J", self, a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, a14, a15, a16, a17, a18, a19, a20, a21, a22, a23, a24, a25, a26, a27, a28, a29);
+}
+
+JNIEXPORT void JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLPlaybackPolicy_nativeDestroyPeer(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD_VOID("destroy", "(Ljava/lang/Object;J)V", self, a0);
+}
+
+JNIEXPORT jlong JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSessionInit_nativeInitializePeer(
+    JNIEnv *env, jobject self, jstring a0, jstring a1, jbyteArray a2, jlong a3, jstring a4, jstring a5, jboolean a6, jstring a7, jlong a8, jboolean a9, jlong a10, jboolean a11) {
+  FORWARD(Long, "sessionInit", "(Ljava/lang/Object;Ljava/lang/String;Ljava/lang/String;[BJLjava/lang/String;Ljava/lang/String;ZLjava/lang/String;JZJZ)J", self, a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11);
+}
+
+JNIEXPORT void JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSessionInit_nativeDestroyPeer(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD_VOID("destroy", "(Ljava/lang/Object;J)V", self, a0);
+}
+
+JNIEXPORT jlong JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLLicenseCategorySpec_nativeInitializePeer(
+    JNIEnv *env, jobject self, jobject a0, jbyteArray a1) {
+  FORWARD(Long, "licenseCategorySpec", "(Ljava/lang/Object;Lcom/google/video/widevine/sdk/wvpl/WvPLLicenseCategory$LicenseCategory;[B)J", self, a0, a1);
+}
+
+JNIEXPORT void JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLLicenseCategorySpec_nativeDestroyPeer(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD_VOID("destroy", "(Ljava/lang/Object;J)V", self, a0);
+}
+
+JNIEXPORT jlong JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLDeviceStatusOptions_nativeInitializePeer(
+    JNIEnv *env, jobject self, jboolean a0, jboolean a1, jboolean a2, jboolean a3, jboolean a4) {
+  FORWARD(Long, "deviceStatusOptions", "(Ljava/lang/Object;ZZZZZ)J", self, a0, a1, a2, a3, a4);
+}
+
+JNIEXPORT void JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLDeviceStatusOptions_nativeDestroyPeer(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD_VOID("destroy", "(Ljava/lang/Object;J)V", self, a0);
+}
+#undef STAND_IN

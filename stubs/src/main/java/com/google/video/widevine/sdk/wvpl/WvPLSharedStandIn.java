@@ -1,0 +1,192 @@
+package com.google.video.widevine.sdk.wvpl;
+
+import com.google.protobuf.ByteString;
+import com.google.video.widevine.protos.DeviceCommon.Cgms;
+import com.google.video.widevine.protos.DeviceCommon.HdcpVersion;
+import com.google.video.widevine.protos.LicenseProtocol.License;
+import com.google.video.widevine.protos.LicenseProtocol.License.KeyContainer.OutputProtection;
+import com.google.video.widevine.protos.LicenseProtocol.LicenseCategorySpec;
+import com.google.video.widevine.protos.LicenseServerSdk.DeviceStatusOptions;
+import com.google.video.widevine.protos.LicenseServerSdk.SessionInit;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Consumer;
+
+/**
+ * Stands in for the natives that both native SDK libraries, the licence SDK
+ * ({@code wvpl_license_sdk}) and the CAS proxy SDK ({@code wvpl_cas_proxy_sdk}), export: the
+ * handle table and the builders of output protection, playback policy, session init, licence
+ * category spec and device status options. A handle names an immutable copy of what its Java
+ * object held when the handle was built.
+ */
+final class WvPLSharedStandIn {
+  private static final Map<Long, Object> HANDLES = new ConcurrentHashMap<>();
+  private static final AtomicLong LAST_HANDLE = new AtomicLong();
+
+  private WvPLSharedStandIn() {}
+
+  /** Returns a new handle to a value. */
+  static long put(Object value) {
+    long handle = LAST_HANDLE.incrementAndGet();
+    HANDLES.put(handle, value);
+    return handle;
+  }
+
+  /** Returns the value of a handle, null for handle 0 or one that was destroyed. */
+  static <T> T get(long handle, Class<T> type) {
+    return handle == 0 ? null : type.cast(HANDLES.get(handle));
+  }
+
+  /** Frees a handle (every nativeDestroyPeer). */
+  static void destroy(Object self, long handle) {
+    HANDLES.remove(handle);
+  }
+
+  /** Calls the setter with the value unless the value is null. */
+  static <T> void ifSet(T value, Consumer<T> setter) {
+    if (value != null) {
+      setter.accept(value);
+    }
+  }
+
+  static ByteString bytes(byte[] value) {
+    return value == null ? null : ByteString.copyFrom(value);
+  }
+
+  static long outputProtection(Object self, WvPLHdcp.HDCP hdcp, boolean hasHdcp,
+      boolean secureDataPath, boolean hasSecureDataPath,
+      WvPLSecurityLevel.SecurityLevel securityLevel, boolean disableAnalogOutput,
+      boolean hasDisableAnalogOutput, boolean disableDigitalOutput,
+      boolean hasDisableDigitalOutput, WvPLCgms.Cgms cgms, boolean hasCgms, boolean allowRecord,
+      boolean hasAllowRecord) {
+    OutputProtection.Builder protection = OutputProtection.newBuilder().setSecurityLevel(
+        OutputProtection.SecurityLevel.forNumber(securityLevel.getSecurityLevel()));
+    if (hasHdcp) {
+      protection.setHdcp(HdcpVersion.forNumber(hdcp.getHDCP()));
+    }
+    if (hasSecureDataPath) {
+      protection.setSecureDataPath(secureDataPath);
+    }
+    if (hasDisableAnalogOutput) {
+      protection.setDisableAnalogOutput(disableAnalogOutput);
+    }
+    if (hasDisableDigitalOutput) {
+      protection.setDisableDigitalOutput(disableDigitalOutput);
+    }
+    if (hasCgms) {
+      protection.setCgmsFlags(Cgms.forNumber(cgms.getCgms()));
+    }
+    if (hasAllowRecord) {
+      protection.setAllowRecord(allowRecord);
+    }
+    return put(protection.build());
+  }
+
+  static long playbackPolicy(Object self, long licenseDurationSeconds,
+      boolean hasLicenseDurationSeconds, long playbackDurationSeconds,
+      boolean hasPlaybackDurationSeconds, long rentalDurationSeconds,
+      boolean hasRentalDurationSeconds, long renewalIntervalSeconds,
+      boolean hasRenewalIntervalSeconds, long renewalRecoveryDurationSeconds,
+      boolean hasRenewalRecoveryDurationSeconds, long renewalRetryIntervalSeconds,
+      boolean hasRenewalRetryIntervalSeconds, boolean renewWithUsage, boolean hasRenewWithUsage,
+      boolean canPlay, boolean hasCanPlay, boolean canPersist, boolean hasCanPersist,
+      boolean canRenew, boolean hasCanRenew, String renewalUrl, boolean hasRenewalUrl,
+      boolean softEnforcePlaybackDuration, boolean hasSoftEnforcePlaybackDuration,
+      boolean alwaysIncludeClientId, boolean hasAlwaysIncludeClientId,
+      boolean softEnforceRentalDuration, boolean hasSoftEnforceRentalDuration,
+      WvPLTimerDelayBase.TimerDelayBase timerDelayBase, boolean hasTimerDelayBase) {
+    License.Policy.Builder policy = License.Policy.newBuilder();
+    if (hasLicenseDurationSeconds) {
+      policy.setLicenseDurationSeconds(licenseDurationSeconds);
+    }
+    if (hasPlaybackDurationSeconds) {
+      policy.setPlaybackDurationSeconds(playbackDurationSeconds);
+    }
+    if (hasRentalDurationSeconds) {
+      policy.setRentalDurationSeconds(rentalDurationSeconds);
+    }
+    if (hasRenewalIntervalSeconds) {
+      policy.setRenewalDelaySeconds(renewalIntervalSeconds);
+    }
+    if (hasRenewalRecoveryDurationSeconds) {
+      policy.setRenewalRecoveryDurationSeconds(renewalRecoveryDurationSeconds);
+    }
+    if (hasRenewalRetryIntervalSeconds) {
+      policy.setRenewalRetryIntervalSeconds(renewalRetryIntervalSeconds);
+    }
+    if (hasRenewWithUsage) {
+      policy.setRenewWithUsage(renewWithUsage);
+    }
+    // An unset canPlay still reaches the licence: its Java default (true) is what plays.
+    policy.setCanPlay(canPlay);
+    if (hasCanPersist) {
+      policy.setCanPersist(canPersist);
+    }
+    if (hasCanRenew) {
+      policy.setCanRenew(canRenew);
+    }
+    if (hasRenewalUrl) {
+      ifSet(renewalUrl, policy::setRenewalServerUrl);
+    }
+    if (hasSoftEnforcePlaybackDuration) {
+      policy.setSoftEnforcePlaybackDuration(softEnforcePlaybackDuration);
+    }
+    if (hasAlwaysIncludeClientId) {
+      policy.setAlwaysIncludeClientId(alwaysIncludeClientId);
+    }
+    if (hasSoftEnforceRentalDuration) {
+      policy.setSoftEnforceRentalDuration(softEnforceRentalDuration);
+    }
+    if (hasTimerDelayBase) {
+      policy.setInitialRenewalDelayBase(
+          License.TimerDelayBase.forNumber(timerDelayBase.getTimerDelayBase()));
+    }
+    return put(policy.build());
+  }
+
+  static long sessionInit(Object self, String sessionId, String purchaseId,
+      byte[] masterSigningKey, long licenseStartTime, String providerClientToken,
+      String providerSessionToken, boolean overrideProviderClientToken,
+      String overrideOemCryptoApiVersion, long licenseCategorySpecPeer,
+      boolean overrideDeviceRevocation, long deviceStatusOptionsPeer,
+      boolean secureDataPathHwDecodeEnabled) {
+    SessionInit.Builder init = SessionInit.newBuilder()
+        .setOverrideProviderClientToken(overrideProviderClientToken)
+        .setOverrideDeviceRevocation(overrideDeviceRevocation)
+        .setSecureDataPathHwDecodeEnabled(secureDataPathHwDecodeEnabled);
+    ifSet(sessionId, init::setSessionId);
+    ifSet(purchaseId, init::setPurchaseId);
+    ifSet(bytes(masterSigningKey), init::setMasterSigningKey);
+    // 0 is the unset start time: the licence then starts when it is made.
+    if (licenseStartTime != 0) {
+      init.setLicenseStartTime(licenseStartTime);
+    }
+    ifSet(providerClientToken, init::setProviderClientToken);
+    ifSet(providerSessionToken, init::setProviderSessionToken);
+    ifSet(overrideOemCryptoApiVersion, init::setOverrideOemCryptoApiVersion);
+    ifSet(get(licenseCategorySpecPeer, LicenseCategorySpec.class), init::setLicenseCategorySpec);
+    ifSet(get(deviceStatusOptionsPeer, DeviceStatusOptions.class), init::setDeviceStatusOptions);
+    return put(init.build());
+  }
+
+  static long licenseCategorySpec(Object self, WvPLLicenseCategory.LicenseCategory category,
+      byte[] contentOrGroupId) {
+    LicenseCategorySpec.Builder spec = LicenseCategorySpec.newBuilder().setLicenseCategory(
+        LicenseCategorySpec.LicenseCategory.forNumber(category.getLicenseCategory()));
+    ifSet(bytes(contentOrGroupId), spec::setContentOrGroupId);
+    return put(spec.build());
+  }
+
+  static long deviceStatusOptions(Object self, boolean allowUnknownSystemId,
+      boolean allowRevokedSystemId, boolean allowTestOnlySystemId,
+      boolean allowPreReleaseSystemId, boolean allowRevokedIndividualDevice) {
+    return put(DeviceStatusOptions.newBuilder()
+        .setAllowUnknownSystemId(allowUnknownSystemId)
+        .setAllowRevokedSystemId(allowRevokedSystemId)
+        .setAllowTestOnlySystemId(allowTestOnlySystemId)
+        .setAllowPreReleaseSystemId(allowPreReleaseSystemId)
+        .setAllowRevokedIndividualDevice(allowRevokedIndividualDevice)
+        .build());
+  }
+}
