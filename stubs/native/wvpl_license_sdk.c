@@ -124,6 +124,169 @@ JNIEXPORT jlong JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLDecencMitiga
   FORWARD(Long, "decencMitigation", "(Ljava/lang/Object;Lcom/google/video/widevine/sdk/wvpl/WvPLDecencMitigationOption$DecencMitigationOption;Lcom/google/video/widevine/sdk/wvpl/WvPLDecencMitigationConfigOption;)J", self, a0, a1);
 }
 
+JNIEXPORT jstring JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeGetVersionString(
+    JNIEnv *env, jclass cls) {
+  FORWARD(Object, "getSdkVersionString", "()Ljava/lang/String;");
+}
+
+#undef STAND_IN
+#define STAND_IN "com/google/video/widevine/sdk/wvpl/WvPLSessionStandIn"
+
+JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeAddKey(
+    JNIEnv *env, jobject self, jlong a0, jlong a1) {
+  FORWARD(Object, "addKey", "(Ljava/lang/Object;JJ)Lcom/google/video/widevine/sdk/wvpl/WvPLStatus;", self, a0, a1);
+}
+
+JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeFilterKey(
+    JNIEnv *env, jobject self, jlong a0, jlong a1) {
+  FORWARD(Object, "filterKey", "(Ljava/lang/Object;JJ)Lcom/google/video/widevine/sdk/wvpl/WvPLCapabilityStatus;", self, a0, a1);
+}
+
+JNIEXPORT jbyteArray JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeGenerateLicense(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD(Object, "generateLicense", "(Ljava/lang/Object;J)[B", self, a0);
+}
+
+JNIEXPORT void JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeSetPolicy(
+    JNIEnv *env, jobject self, jlong a0, jlong a1) {
+  FORWARD_VOID("setPolicy", "(Ljava/lang/Object;JJ)V", self, a0, a1);
+}
+
+JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeGetPolicy(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD(Object, "getPolicy", "(Ljava/lang/Object;J)Lcom/google/video/widevine/sdk/wvpl/WvPLPlaybackPolicy;", self, a0);
+}
+
+JNIEXPORT jbyteArray JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeGetContentId(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD(Object, "getContentId", "(Ljava/lang/Object;J)[B", self, a0);
+}
+
+JNIEXPORT jlong JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeValidate(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD(Long, "validate", "(Ljava/lang/Object;J)J", self, a0);
+}
+
+JNIEXPORT jboolean JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeHasSdkSession(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD(Boolean, "hasSdkSession", "(Ljava/lang/Object;J)Z", self, a0);
+}
+
+JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeGetClientInfo(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD(Object, "getClientInfo", "(Ljava/lang/Object;J)Lcom/google/video/widevine/sdk/wvpl/WvPLClientInfo;", self, a0);
+}
+
+JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeGetSessionState(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD(Object, "getSessionState", "(Ljava/lang/Object;J)Lcom/google/video/widevine/sdk/wvpl/WvPLSessionState;", self, a0);
+}
+
+JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeGetProvisionedDeviceInfo(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD(Object, "getDeviceInfo", "(Ljava/lang/Object;J)Lcom/google/video/widevine/sdk/wvpl/WvPLDeviceInfo;", self, a0);
+}
+
+JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeGetDeviceInfo(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD(Object, "getDeviceInfo", "(Ljava/lang/Object;J)Lcom/google/video/widevine/sdk/wvpl/WvPLDeviceInfo;", self, a0);
+}
+
+JNIEXPORT void JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeSetSessionInit(
+    JNIEnv *env, jobject self, jlong a0, jlong a1) {
+  FORWARD_VOID("setSessionInit", "(Ljava/lang/Object;JJ)V", self, a0, a1);
+}
+
+JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeGetSessionInit(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD(Object, "getSessionInit", "(Ljava/lang/Object;J)Lcom/google/video/widevine/sdk/wvpl/WvPLSessionInit;", self, a0);
+}
+
+JNIEXPORT jboolean JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeIsChromeCDM(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD(Boolean, "isChromeCDM", "(Ljava/lang/Object;J)Z", self, a0);
+}
+
+JNIEXPORT jboolean JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeRemoteAttestationVerified(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD(Boolean, "remoteAttestationVerified", "(Ljava/lang/Object;J)Z", self, a0);
+}
+
+JNIEXPORT jbyteArray JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeRemoteAttestationCertSerialNumber(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD(Object, "remoteAttestationCertSerialNumber", "(Ljava/lang/Object;J)[B", self, a0);
+}
+
+JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeGetSessionUsage(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD(Object, "getSessionUsage", "(Ljava/lang/Object;J)Lcom/google/video/widevine/sdk/wvpl/WvPLSessionUsage;", self, a0);
+}
+
+JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeVerifyPlatform(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD(Object, "verifyPlatform", "(Ljava/lang/Object;J)Lcom/google/video/widevine/sdk/wvpl/WvPLPlatformVerificationStatus;", self, a0);
+}
+
+JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeGetRequestType(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD(Object, "getRequestType", "(Ljava/lang/Object;J)Lcom/google/video/widevine/sdk/wvpl/WvPLRequestType;", self, a0);
+}
+
+JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeGetPsshData(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD(Object, "getPsshData", "(Ljava/lang/Object;J)Lcom/google/video/widevine/sdk/wvpl/WvPLWidevinePsshData;", self, a0);
+}
+
+JNIEXPORT void JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeSetAllowUnverifiedPlatform(
+    JNIEnv *env, jobject self, jlong a0, jboolean a1) {
+  FORWARD_VOID("setAllowUnverifiedPlatform", "(Ljava/lang/Object;JZ)V", self, a0, a1);
+}
+
+JNIEXPORT jboolean JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeGetAllowUnverifiedPlatform(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD(Boolean, "getAllowUnverifiedPlatform", "(Ljava/lang/Object;J)Z", self, a0);
+}
+
+JNIEXPORT void JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeSetAllowTamperedPlatform(
+    JNIEnv *env, jobject self, jlong a0, jboolean a1) {
+  FORWARD_VOID("setAllowTamperedPlatform", "(Ljava/lang/Object;JZ)V", self, a0, a1);
+}
+
+JNIEXPORT jboolean JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeGetRejectUnknownMakeModel(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD(Boolean, "getRejectUnknownMakeModel", "(Ljava/lang/Object;J)Z", self, a0);
+}
+
+JNIEXPORT void JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeSetRejectUnknownMakeModel(
+    JNIEnv *env, jobject self, jlong a0, jboolean a1) {
+  FORWARD_VOID("setRejectUnknownMakeModel", "(Ljava/lang/Object;JZ)V", self, a0, a1);
+}
+
+JNIEXPORT jboolean JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeGetAllowTamperedPlatform(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD(Boolean, "getAllowTamperedPlatform", "(Ljava/lang/Object;J)Z", self, a0);
+}
+
+JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeGetDrmInfo(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD(Object, "getDrmInfo", "(Ljava/lang/Object;J)Lcom/google/video/widevine/sdk/wvpl/WvPLDrmInfo;", self, a0);
+}
+
+JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeGetQualifiedDefaultDeviceSecurityProfiles(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD(Object, "getQualifiedDefaultDeviceSecurityProfiles", "(Ljava/lang/Object;J)Ljava/util/Vector;", self, a0);
+}
+
+JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeGetQualifiedCustomDeviceSecurityProfiles(
+    JNIEnv *env, jobject self, jlong a0, jstring a1) {
+  FORWARD(Object, "getQualifiedCustomDeviceSecurityProfiles", "(Ljava/lang/Object;JLjava/lang/String;)Ljava/util/Vector;", self, a0, a1);
+}
+
+JNIEXPORT jbyteArray JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeGetLicenseRequest(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD(Object, "getLicenseRequest", "(Ljava/lang/Object;J)[B", self, a0);
+}
+
 #undef STAND_IN
 #define STAND_IN "com/google/video/widevine/sdk/wvpl/WvPLSharedStandIn"
 
@@ -203,6 +366,11 @@ JNIEXPORT jlong JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLDeviceStatus
 }
 
 JNIEXPORT void JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLDeviceStatusOptions_nativeDestroyPeer(
+    JNIEnv *env, jobject self, jlong a0) {
+  FORWARD_VOID("destroy", "(Ljava/lang/Object;J)V", self, a0);
+}
+
+JNIEXPORT void JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession_nativeDestroyPeer(
     JNIEnv *env, jobject self, jlong a0) {
   FORWARD_VOID("destroy", "(Ljava/lang/Object;J)V", self, a0);
 }

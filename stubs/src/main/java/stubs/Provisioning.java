@@ -1,8 +1,13 @@
 package stubs;
 
+import com.google.chrome.widevine.contentpartners.v1beta1.HashAlgorithm;
+import com.google.chrome.widevine.contentpartners.v1beta1.PublishedDevices;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.video.widevine.protos.DeviceCertificateStatusProtos.DeviceCertificateStatusList;
+import com.google.video.widevine.protos.DeviceCommon.DeviceState;
 import com.google.video.widevine.protos.DrmCertificateProtos.DrmCertificate;
+import com.google.video.widevine.protos.ProvisionedDeviceInfoProto.ProvisionedDeviceInfo;
 import com.google.video.widevine.protos.SignedDrmCertificateProtos.SignedDrmCertificate;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -36,7 +41,9 @@ import javax.crypto.spec.PBEParameterSpec;
  * {@code root_certificate.bin} and {@code root_private_key.der} (made once and kept after),
  * {@code service_certificate.bin} for PROVIDER and {@code service_private_key.der} (PKCS#8,
  * encrypted with PASSPHRASE), and for each SYSTEM_ID {@code device_SYSTEM_ID_certificate.bin} and
- * {@code device_SYSTEM_ID_private_key.der} (PKCS#8, the device's own key).
+ * {@code device_SYSTEM_ID_private_key.der} (PKCS#8, the device's own key), and then
+ * {@code device_status_list.bin}: a PublishedDevices the root signed, listing those devices as
+ * released.
  */
 public final class Provisioning {
   private static final SecureRandom RANDOM = new SecureRandom();
@@ -68,13 +75,25 @@ public final class Provisioning {
         root).toByteArray());
     write(dir.resolve("service_private_key.der"),
         encryptPrivateKey(service.getPrivate(), args[2].toCharArray()));
+    DeviceCertificateStatusList.Builder list = DeviceCertificateStatusList.newBuilder()
+        .setCreationTimeSeconds(Instant.now().getEpochSecond());
     for (int i = 3; i < args.length; i++) {
+      list.addDeviceCertificateStatusBuilder().setDeviceInfo(ProvisionedDeviceInfo.newBuilder()
+          .setSystemId(Integer.parseInt(args[i])).setDeviceState(DeviceState.RELEASED));
       KeyPair device = newKeyPair();
       write(dir.resolve("device_" + args[i] + "_certificate.bin"), issue(DrmCertificate.newBuilder()
           .setType(DrmCertificate.Type.DEVICE).setSystemId(Integer.parseInt(args[i])),
           device.getPublic(), rootKey, root).toByteArray());
       write(dir.resolve("device_" + args[i] + "_private_key.der"),
           device.getPrivate().getEncoded());
+    }
+    if (args.length > 3) {
+      ByteString devices = list.build().toByteString();
+      write(dir.resolve("device_status_list.bin"), PublishedDevices.newBuilder()
+          .setPublishedDevices(devices)
+          .setSignature(ByteString.copyFrom(sign(rootKey, devices.toByteArray())))
+          .setHashAlgorithm(HashAlgorithm.HASH_ALGORITHM_SHA_256)
+          .build().toByteArray());
     }
   }
 

@@ -1,23 +1,23 @@
 package com.google.video.widevine.sdk.wvpl;
 
+import static com.google.video.widevine.sdk.wvpl.Fixture.PASSPHRASE;
+import static com.google.video.widevine.sdk.wvpl.Fixture.assertStatus;
+import static com.google.video.widevine.sdk.wvpl.Fixture.deviceStatusList;
+import static com.google.video.widevine.sdk.wvpl.Fixture.sign;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.google.chrome.widevine.contentpartners.v1beta1.PublishedDevices;
 import com.google.chrome.widevine.contentpartners.v1beta1.PublishedDevicesRequest;
 import com.google.chrome.widevine.contentpartners.v1beta1.SdkClientInformation;
-import com.google.chrome.widevine.contentpartners.v1beta1.SignedDeviceSecurityProfiles;
 import com.google.protobuf.ByteString;
 import com.google.video.widevine.protos.DeviceCertificateStatusProtos.DeviceCertificateStatus;
-import com.google.video.widevine.protos.DeviceCertificateStatusProtos.DeviceCertificateStatusList;
 import com.google.video.widevine.protos.DeviceCertificateStatusProtos.IndividualDeviceRevocationList;
 import com.google.video.widevine.protos.DeviceCertificateStatusProtos.SignedIndividualDeviceRevocationList;
 import com.google.video.widevine.protos.DeviceCommon.DeviceState;
 import com.google.video.widevine.protos.DeviceCommon.HdcpVersion;
-import com.google.video.widevine.protos.DeviceSecurityProfileListProtos.DeviceSecurityProfileList;
 import com.google.video.widevine.protos.DrmCertificateProtos.DrmCertificate;
 import com.google.video.widevine.protos.LicenseProtocol.LicenseRequest;
 import com.google.video.widevine.protos.LicenseProtocol.SignedMessage;
@@ -28,7 +28,6 @@ import com.google.video.widevine.protos.SecurityProfileProtos.SecurityProfile;
 import com.google.video.widevine.protos.SignedDrmCertificateProtos.SignedDrmCertificate;
 import com.google.video.widevine.sdk.wvpl.WvPLStatus.StatusCode;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyPair;
 import java.security.PrivateKey;
@@ -45,54 +44,26 @@ import stubs.Provisioning;
 
 /** The licence environment's jobs on the stand-in library, and the rules they rest on. */
 class WvPLEnvironmentTest {
-  static final String PASSPHRASE = "open sesame";
   @TempDir static Path dir;
+  static Fixture fixture;
   static byte[] certificate;
   static byte[] privateKey;
   static PrivateKey rootKey;
 
   @BeforeAll
   static void provision() throws Exception {
-    Provisioning.main(new String[] {dir.toString(), "studio-a", PASSPHRASE, "4711"});
-    certificate = read("service_certificate.bin");
-    privateKey = read("service_private_key.der");
-    rootKey = Provisioning.readPrivateKey(read("root_private_key.der"));
+    fixture = new Fixture(dir);
+    certificate = fixture.certificate;
+    privateKey = fixture.privateKey;
+    rootKey = fixture.rootKey;
+  }
+
+  static WvPLEnvironment environment() {
+    return fixture.environment();
   }
 
   static byte[] read(String name) throws Exception {
-    return Files.readAllBytes(dir.resolve(name));
-  }
-
-  /** An environment with the service certificate loaded. */
-  static WvPLEnvironment environment() {
-    WvPLEnvironment environment = new WvPLEnvironment(new HashMap<>());
-    assertEquals(StatusCode.OK, environment.setServiceCertificate(certificate, privateKey,
-        PASSPHRASE.getBytes(StandardCharsets.UTF_8)).getStatusCode());
-    return environment;
-  }
-
-  static ByteString sign(PrivateKey key, ByteString data) throws Exception {
-    return ByteString.copyFrom(Provisioning.sign(key, data.toByteArray()));
-  }
-
-  static byte[] deviceStatusList(PrivateKey signer, DeviceCertificateStatus... devices)
-      throws Exception {
-    ByteString list = DeviceCertificateStatusList.newBuilder().setCreationTimeSeconds(1000)
-        .addAllDeviceCertificateStatus(List.of(devices)).build().toByteString();
-    return PublishedDevices.newBuilder().setPublishedDevices(list).setSignature(sign(signer, list))
-        .build().toByteArray();
-  }
-
-  static byte[] profiles(SecurityProfile... profiles) throws Exception {
-    ByteString list = DeviceSecurityProfileList.newBuilder()
-        .addAllDeviceSecurityProfiles(List.of(profiles)).build().toByteString();
-    return SignedDeviceSecurityProfiles.newBuilder().setDeviceSecurityProfiles(list)
-        .setSignature(sign(rootKey, list)).build().toByteArray();
-  }
-
-  static void assertStatus(StatusCode code, String why, WvPLStatus status) {
-    assertEquals(code, status.getStatusCode(), status.toString());
-    assertTrue(status.toString().contains(why), status.toString());
+    return fixture.read(name);
   }
 
   @Test
@@ -225,7 +196,7 @@ class WvPLEnvironmentTest {
             .setAction(SecurityProfile.DeviceException.Action.DEVICE_EXCEPTION_BLOCK))
         .setControlTime(SecurityProfile.ControlTime.newBuilder().setStartTimeSeconds(5))
         .build();
-    assertStatus(StatusCode.OK, "", environment.setCustomDeviceSecurityProfiles(profiles(hd,
+    assertStatus(StatusCode.OK, "", environment.setCustomDeviceSecurityProfiles(fixture.profiles(hd,
         hd.toBuilder().setName("4k").setOwner("studio-a").build(),
         hd.toBuilder().setName("sd").setOwner("studio-b").build())));
     assertEquals(List.of("studio-a", "studio-b"),

@@ -74,6 +74,7 @@ final class WvPLLicenseSdkStandIn {
     PublicKey rootKey;
     /** The device status list by system id, null before one is loaded. */
     Map<Long, DeviceCertificateStatus> devices;
+    long devicesCreationTimeSeconds;
     final Set<ByteString> revokedSerialNumbers = new HashSet<>();
     ProviderKeyConfig providerKeys;
     final Set<Long> allowedRevokedDevices = new HashSet<>();
@@ -163,7 +164,7 @@ final class WvPLLicenseSdkStandIn {
 
   static WvPLSession createSession(Object self, long peer, byte[] request)
       throws WvPLStatusException {
-    throw failure(StatusCode.UNIMPLEMENTED, "this stand-in makes no sessions yet");
+    return WvPLSessionStandIn.create(environment(peer), request);
   }
 
   static WvPLStatus setDrmServiceCertificate(Object self, long peer, byte[] certificate,
@@ -244,6 +245,7 @@ final class WvPLLicenseSdkStandIn {
         devices.put((long) device.getDeviceInfo().getSystemId(), device);
       }
       environment.devices = devices;
+      environment.devicesCreationTimeSeconds = statusList.getCreationTimeSeconds();
     });
   }
 

@@ -145,6 +145,108 @@ final class WvPLSharedStandIn {
     return put(policy.build());
   }
 
+  /** Returns the SDK's view of a policy: only what the policy holds is set. */
+  static WvPLPlaybackPolicy toPlaybackPolicy(License.Policy policy) {
+    WvPLPlaybackPolicy result = new WvPLPlaybackPolicy();
+    if (policy.hasLicenseDurationSeconds()) {
+      result.setLicenseDurationSeconds(policy.getLicenseDurationSeconds());
+    }
+    if (policy.hasPlaybackDurationSeconds()) {
+      result.setPlaybackDurationSeconds(policy.getPlaybackDurationSeconds());
+    }
+    if (policy.hasRentalDurationSeconds()) {
+      result.setRentalDurationSeconds(policy.getRentalDurationSeconds());
+    }
+    if (policy.hasRenewalDelaySeconds()) {
+      result.setRenewalIntervalSeconds(policy.getRenewalDelaySeconds());
+    }
+    if (policy.hasRenewalRecoveryDurationSeconds()) {
+      result.setRenewalRecoveryDurationSeconds(policy.getRenewalRecoveryDurationSeconds());
+    }
+    if (policy.hasRenewalRetryIntervalSeconds()) {
+      result.setRenewalRetryIntervalSeconds(policy.getRenewalRetryIntervalSeconds());
+    }
+    if (policy.hasRenewWithUsage()) {
+      result.setRenewWithUsage(policy.getRenewWithUsage());
+    }
+    if (policy.hasCanPlay()) {
+      result.setCanPlay(policy.getCanPlay());
+    }
+    if (policy.hasCanPersist()) {
+      result.setCanPersist(policy.getCanPersist());
+    }
+    if (policy.hasCanRenew()) {
+      result.setCanRenew(policy.getCanRenew());
+    }
+    if (policy.hasRenewalServerUrl()) {
+      result.setRenewalUrl(policy.getRenewalServerUrl());
+    }
+    if (policy.hasSoftEnforcePlaybackDuration()) {
+      result.setSoftEnforcePlaybackDuration(policy.getSoftEnforcePlaybackDuration());
+    }
+    if (policy.hasAlwaysIncludeClientId()) {
+      result.setAlwaysIncludeClientId(policy.getAlwaysIncludeClientId());
+    }
+    if (policy.hasSoftEnforceRentalDuration()) {
+      result.setSoftEnforceRentalDuration(policy.getSoftEnforceRentalDuration());
+    }
+    if (policy.hasInitialRenewalDelayBase()) {
+      result.setInitialRenewalDelayBase(WvPLTimerDelayBase.TimerDelayBase.findTimerDelayBase(
+          policy.getInitialRenewalDelayBase().getNumber()));
+    }
+    return result;
+  }
+
+  /** Returns the SDK's view of session init data. */
+  static WvPLSessionInit toSessionInit(SessionInit init) {
+    WvPLSessionInit result = new WvPLSessionInit();
+    if (init.hasSessionId()) {
+      result.setSessionId(init.getSessionId());
+    }
+    if (init.hasPurchaseId()) {
+      result.setPurchaseId(init.getPurchaseId());
+    }
+    if (init.hasMasterSigningKey()) {
+      result.setMasterSigningKey(init.getMasterSigningKey().toByteArray());
+    }
+    result.setLicenseStartTime(init.getLicenseStartTime());
+    if (init.hasProviderClientToken()) {
+      result.setProviderClientToken(init.getProviderClientToken());
+    }
+    if (init.hasProviderSessionToken()) {
+      result.setProviderSessionToken(init.getProviderSessionToken());
+    }
+    result.setOverrideProviderClientToken(init.getOverrideProviderClientToken());
+    if (init.hasOverrideOemCryptoApiVersion()) {
+      result.setOverrideOemCryptoApiVersion(init.getOverrideOemCryptoApiVersion());
+    }
+    if (init.hasLicenseCategorySpec()) {
+      WvPLLicenseCategorySpec spec = new WvPLLicenseCategorySpec();
+      for (WvPLLicenseCategory.LicenseCategory category
+          : WvPLLicenseCategory.LicenseCategory.values()) {
+        if (category.getLicenseCategory()
+            == init.getLicenseCategorySpec().getLicenseCategory().getNumber()) {
+          spec.setLicenseCategory(category);
+        }
+      }
+      spec.setContentOrGroupId(init.getLicenseCategorySpec().getContentOrGroupId().toByteArray());
+      result.setLicenseCategorySpec(spec);
+    }
+    result.setOverrideDeviceRevocation(init.getOverrideDeviceRevocation());
+    if (init.hasDeviceStatusOptions()) {
+      DeviceStatusOptions options = init.getDeviceStatusOptions();
+      WvPLDeviceStatusOptions resultOptions = new WvPLDeviceStatusOptions();
+      resultOptions.setAllowUnknownSystemId(options.getAllowUnknownSystemId());
+      resultOptions.setAllowRevokedSystemId(options.getAllowRevokedSystemId());
+      resultOptions.setTestOnlySystemId(options.getAllowTestOnlySystemId());
+      resultOptions.setAllowPreReleaseSystemId(options.getAllowPreReleaseSystemId());
+      resultOptions.setAllowRevokedIndividualDevice(options.getAllowRevokedIndividualDevice());
+      result.setDeviceStatusOptions(resultOptions);
+    }
+    result.setSecureDataPathHwDecodeEnabled(init.getSecureDataPathHwDecodeEnabled());
+    return result;
+  }
+
   static long sessionInit(Object self, String sessionId, String purchaseId,
       byte[] masterSigningKey, long licenseStartTime, String providerClientToken,
       String providerSessionToken, boolean overrideProviderClientToken,
