@@ -56,7 +56,12 @@ public final class LicenseSdkExample {
     PrivateKey deviceKey = Provisioning.readPrivateKey(
         Files.readAllBytes(dir.resolve("device_" + args[2] + "_private_key.der")));
     byte[] request = licenseRequest(
-        Files.readAllBytes(dir.resolve("device_" + args[2] + "_certificate.bin")), deviceKey);
+        Files.readAllBytes(dir.resolve("device_" + args[2] + "_certificate.bin")), deviceKey,
+        WidevinePsshData.newBuilder()
+            .setContentId(ByteString.copyFromUtf8("movie-1"))
+            .addKeyIds(ByteString.copyFromUtf8("movie-1-video"))
+            .addKeyIds(ByteString.copyFromUtf8("movie-1-audio"))
+            .build());
 
     // The server.
     WvPLEnvironment environment = new WvPLEnvironment(new HashMap<>());
@@ -123,20 +128,15 @@ public final class LicenseSdkExample {
     }
   }
 
-  private static void check(WvPLStatus status) {
+  static void check(WvPLStatus status) {
     if (status.getStatusCode() != WvPLStatus.StatusCode.OK) {
       throw new IllegalStateException(status.toString());
     }
   }
 
-  /** The device's part: a licence request for "movie-1", signed with the device's key. */
-  private static byte[] licenseRequest(byte[] certificate, PrivateKey deviceKey)
+  /** The device's part: a licence request for a content, signed with the device's key. */
+  static byte[] licenseRequest(byte[] certificate, PrivateKey deviceKey, WidevinePsshData pssh)
       throws Exception {
-    WidevinePsshData pssh = WidevinePsshData.newBuilder()
-        .setContentId(ByteString.copyFromUtf8("movie-1"))
-        .addKeyIds(ByteString.copyFromUtf8("movie-1-video"))
-        .addKeyIds(ByteString.copyFromUtf8("movie-1-audio"))
-        .build();
     ByteString request = LicenseRequest.newBuilder()
         .setClientId(ClientIdentification.newBuilder()
             .setToken(ByteString.copyFrom(certificate))

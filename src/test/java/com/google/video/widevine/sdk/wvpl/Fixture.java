@@ -6,9 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.google.chrome.widevine.contentpartners.v1beta1.PublishedDevices;
 import com.google.chrome.widevine.contentpartners.v1beta1.SignedDeviceSecurityProfiles;
 import com.google.protobuf.ByteString;
+import com.google.video.widevine.protos.ClientIdentificationProtos.ClientIdentification;
 import com.google.video.widevine.protos.DeviceCertificateStatusProtos.DeviceCertificateStatus;
 import com.google.video.widevine.protos.DeviceCertificateStatusProtos.DeviceCertificateStatusList;
+import com.google.video.widevine.protos.DeviceCommon.HdcpVersion;
 import com.google.video.widevine.protos.DeviceSecurityProfileListProtos.DeviceSecurityProfileList;
+import com.google.video.widevine.protos.LicenseProtocol.LicenseRequest;
+import com.google.video.widevine.protos.LicenseProtocol.LicenseRequest.ContentIdentification;
+import com.google.video.widevine.protos.LicenseProtocol.LicenseType;
+import com.google.video.widevine.protos.LicenseProtocol.SignedMessage;
+import com.google.video.widevine.protos.LicenseProtocol.WidevinePsshData;
 import com.google.video.widevine.protos.SecurityProfileProtos.SecurityProfile;
 import com.google.video.widevine.sdk.wvpl.WvPLStatus.StatusCode;
 import java.nio.charset.StandardCharsets;
@@ -19,13 +26,18 @@ import java.util.HashMap;
 import java.util.List;
 import stubs.Provisioning;
 
-/** What the licence SDK tests share: a provisioned directory and lists its root signed. */
+/**
+ * What the licence and CAS proxy SDK tests share: a provisioned directory, lists its root signed
+ * and licence requests of its device.
+ */
 final class Fixture {
   static final String PASSPHRASE = "open sesame";
   final Path dir;
   final byte[] certificate;
   final byte[] privateKey;
   final PrivateKey rootKey;
+  final PrivateKey deviceKey;
+  final ByteString deviceCertificate;
 
   Fixture(Path dir) throws Exception {
     this.dir = dir;
@@ -33,6 +45,8 @@ final class Fixture {
     certificate = read("service_certificate.bin");
     privateKey = read("service_private_key.der");
     rootKey = Provisioning.readPrivateKey(read("root_private_key.der"));
+    deviceKey = Provisioning.readPrivateKey(read("device_4711_private_key.der"));
+    deviceCertificate = ByteString.copyFrom(read("device_4711_certificate.bin"));
   }
 
   byte[] read(String name) throws Exception {
@@ -64,6 +78,35 @@ final class Fixture {
         .addAllDeviceSecurityProfiles(List.of(profiles)).build().toByteString();
     return SignedDeviceSecurityProfiles.newBuilder().setDeviceSecurityProfiles(list)
         .setSignature(sign(rootKey, list)).build().toByteArray();
+  }
+
+  static ClientIdentification.NameValue nameValue(String name, String value) {
+    return ClientIdentification.NameValue.newBuilder().setName(name).setValue(value).build();
+  }
+
+  /** A new licence request of device 4711 for "movie" and its key "k1". */
+  LicenseRequest.Builder request() {
+    return LicenseRequest.newBuilder()
+        .setClientId(ClientIdentification.newBuilder().setToken(deviceCertificate)
+            .addClientInfo(nameValue("company_name", "ExampleCo"))
+            .addClientInfo(nameValue("model_name", "Player-1"))
+            .addClientInfo(nameValue("widevine_cdm_version", "2.0"))
+            .setClientCapabilities(ClientIdentification.ClientCapabilities.newBuilder()
+                .setMaxHdcpVersion(HdcpVersion.HDCP_V2_2).setOemCryptoApiVersion(16)))
+        .setContentId(ContentIdentification.newBuilder().setWidevinePsshData(
+            ContentIdentification.WidevinePsshData.newBuilder()
+                .addPsshData(WidevinePsshData.newBuilder()
+                    .setContentId(ByteString.copyFromUtf8("movie"))
+                    .addKeyIds(ByteString.copyFromUtf8("k1")).build().toByteString())
+                .setLicenseType(LicenseType.STREAMING)
+                .setRequestId(ByteString.copyFromUtf8("r1"))))
+        .setType(LicenseRequest.RequestType.NEW);
+  }
+
+  static byte[] signed(LicenseRequest.Builder request, PrivateKey signer) throws Exception {
+    ByteString message = request.build().toByteString();
+    return SignedMessage.newBuilder().setType(SignedMessage.MessageType.LICENSE_REQUEST)
+        .setMsg(message).setSignature(sign(signer, message)).build().toByteArray();
   }
 
   static void assertStatus(StatusCode code, String why, WvPLStatus status) {

@@ -3,6 +3,7 @@ package com.google.video.widevine.sdk.wvpl;
 import static com.google.video.widevine.sdk.wvpl.Fixture.assertStatus;
 import static com.google.video.widevine.sdk.wvpl.Fixture.deviceStatusList;
 import static com.google.video.widevine.sdk.wvpl.Fixture.sign;
+import static com.google.video.widevine.sdk.wvpl.Fixture.signed;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -10,7 +11,6 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.protobuf.ByteString;
-import com.google.video.widevine.protos.ClientIdentificationProtos.ClientIdentification;
 import com.google.video.widevine.protos.DeviceCertificateStatusProtos.DeviceCertificateStatus;
 import com.google.video.widevine.protos.DeviceCertificateStatusProtos.IndividualDeviceRevocationList;
 import com.google.video.widevine.protos.DeviceCertificateStatusProtos.SignedIndividualDeviceRevocationList;
@@ -20,10 +20,7 @@ import com.google.video.widevine.protos.DeviceCommon.HdcpVersion;
 import com.google.video.widevine.protos.DrmCertificateProtos.DrmCertificate;
 import com.google.video.widevine.protos.LicenseProtocol.License;
 import com.google.video.widevine.protos.LicenseProtocol.LicenseRequest;
-import com.google.video.widevine.protos.LicenseProtocol.LicenseRequest.ContentIdentification;
-import com.google.video.widevine.protos.LicenseProtocol.LicenseType;
 import com.google.video.widevine.protos.LicenseProtocol.SignedMessage;
-import com.google.video.widevine.protos.LicenseProtocol.WidevinePsshData;
 import com.google.video.widevine.protos.ProvisionedDeviceInfoProto.ProvisionedDeviceInfo;
 import com.google.video.widevine.protos.SecurityProfileProtos.SecurityProfile;
 import com.google.video.widevine.protos.SignedDrmCertificateProtos.SignedDrmCertificate;
@@ -53,38 +50,13 @@ class WvPLSessionTest {
   @BeforeAll
   static void provision() throws Exception {
     fixture = new Fixture(dir);
-    deviceKey = Provisioning.readPrivateKey(fixture.read("device_4711_private_key.der"));
-    deviceCertificate = ByteString.copyFrom(fixture.read("device_4711_certificate.bin"));
+    deviceKey = fixture.deviceKey;
+    deviceCertificate = fixture.deviceCertificate;
     device = Provisioning.verifyChain(SignedDrmCertificate.parseFrom(deviceCertificate));
   }
 
-  static ClientIdentification.NameValue nameValue(String name, String value) {
-    return ClientIdentification.NameValue.newBuilder().setName(name).setValue(value).build();
-  }
-
-  /** A new licence request of device 4711 for "movie" and its key "k1". */
   static LicenseRequest.Builder request() {
-    return LicenseRequest.newBuilder()
-        .setClientId(ClientIdentification.newBuilder().setToken(deviceCertificate)
-            .addClientInfo(nameValue("company_name", "ExampleCo"))
-            .addClientInfo(nameValue("model_name", "Player-1"))
-            .addClientInfo(nameValue("widevine_cdm_version", "2.0"))
-            .setClientCapabilities(ClientIdentification.ClientCapabilities.newBuilder()
-                .setMaxHdcpVersion(HdcpVersion.HDCP_V2_2).setOemCryptoApiVersion(16)))
-        .setContentId(ContentIdentification.newBuilder().setWidevinePsshData(
-            ContentIdentification.WidevinePsshData.newBuilder()
-                .addPsshData(WidevinePsshData.newBuilder()
-                    .setContentId(ByteString.copyFromUtf8("movie"))
-                    .addKeyIds(ByteString.copyFromUtf8("k1")).build().toByteString())
-                .setLicenseType(LicenseType.STREAMING)
-                .setRequestId(ByteString.copyFromUtf8("r1"))))
-        .setType(LicenseRequest.RequestType.NEW);
-  }
-
-  static byte[] signed(LicenseRequest.Builder request, PrivateKey signer) throws Exception {
-    ByteString message = request.build().toByteString();
-    return SignedMessage.newBuilder().setType(SignedMessage.MessageType.LICENSE_REQUEST)
-        .setMsg(message).setSignature(sign(signer, message)).build().toByteArray();
+    return fixture.request();
   }
 
   static DeviceCertificateStatus listed(long systemId, DeviceState state) {

@@ -59,6 +59,7 @@ import stubs.Provisioning;
  * ({@code stubs/native/wvpl_license_sdk.c} forwards its natives here): the environment and the
  * builders of keys and their options. Certificates, keys and lists are in the formats of
  * {@link Provisioning}; every list is checked against the root of the loaded service certificate.
+ * The CAS proxy stand-in ({@code wvpl_cas_proxy_sdk}) forwards the environment jobs it shares here.
  */
 final class WvPLLicenseSdkStandIn {
   static final String VERSION = "wvpl_license_sdk stand-in 1.0.0";
@@ -68,6 +69,8 @@ final class WvPLLicenseSdkStandIn {
   /** What an environment handle holds: its config and all that was loaded into it. */
   static final class Environment {
     final Map<String, String> config;
+    /** The version of the SDK (library) the environment belongs to. */
+    final String version;
     SignedDrmCertificate serviceCertificate;
     DrmCertificate service;
     PrivateKey serviceKey;
@@ -81,8 +84,9 @@ final class WvPLLicenseSdkStandIn {
     /** The device security profiles, null before they are loaded. */
     List<SecurityProfile> profiles;
 
-    Environment(Map<String, String> config) {
-      this.config = config;
+    Environment(Map<String, String> config, String version) {
+      this.config = config == null ? Map.of() : new HashMap<>(config);
+      this.version = version;
     }
   }
 
@@ -159,7 +163,7 @@ final class WvPLLicenseSdkStandIn {
   // The environment's natives.
 
   static long constructEnvironment(Object self, Map<String, String> config) {
-    return put(new Environment(config == null ? Map.of() : new HashMap<>(config)));
+    return put(new Environment(config, VERSION));
   }
 
   static WvPLSession createSession(Object self, long peer, byte[] request)
@@ -217,7 +221,7 @@ final class WvPLLicenseSdkStandIn {
       throws WvPLStatusException {
     Environment environment = withServiceCertificate(environment(peer));
     byte[] information = SdkClientInformation.newBuilder()
-        .setSdkVersion(VERSION)
+        .setSdkVersion(environment.version)
         .setSdkTimeSeconds(Instant.now().getEpochSecond())
         .setServiceCertificate(environment.serviceCertificate.toByteString())
         .setProvider(environment.service.getProviderId())

@@ -55,6 +55,7 @@ import vmp.VerifiedMediaPipeline.VmpData;
  * signed licence request; it answers from the request and from what its environment loaded, and
  * makes the licence: a {@code SignedMessage} of a {@code License} signed with the service key,
  * its content keys encrypted with a session key that only the client certificate's key opens.
+ * The CAS proxy stand-in ({@code wvpl_cas_proxy_sdk}) forwards the session jobs it shares here.
  */
 final class WvPLSessionStandIn {
   /** The options of a session init that sets none (those of a new WvPLDeviceStatusOptions). */
@@ -65,7 +66,7 @@ final class WvPLSessionStandIn {
   private WvPLSessionStandIn() {}
 
   /** What a session handle holds. */
-  static final class Session {
+  static class Session {
     final Environment environment;
     final byte[] request;
     final LicenseRequest licenseRequest;
@@ -129,6 +130,13 @@ final class WvPLSessionStandIn {
 
   /** Makes a session of a signed licence request (WvPLEnvironment.createSession). */
   static WvPLSession create(Environment environment, byte[] request) throws WvPLStatusException {
+    WvPLSession session = new WvPLSession();
+    session.init(put(open(environment, request)));
+    return session;
+  }
+
+  /** Checks a signed licence request of a device and returns what a session of it holds. */
+  static Session open(Environment environment, byte[] request) throws WvPLStatusException {
     withServiceCertificate(environment);
     SignedMessage message = parse(StatusCode.LICENSE_REQUEST_PARSE_ERROR, "the licence request",
         SignedMessage.parser(), request);
@@ -164,9 +172,7 @@ final class WvPLSessionStandIn {
     } catch (GeneralSecurityException e) {
       throw failure(StatusCode.INVALID_ARGUMENT, "client certificate: " + e.getMessage());
     }
-    WvPLSession session = new WvPLSession();
-    session.init(put(new Session(environment, request.clone(), licenseRequest, device)));
-    return session;
+    return new Session(environment, request.clone(), licenseRequest, device);
   }
 
   static Session session(long peer) throws WvPLStatusException {
@@ -512,7 +518,7 @@ final class WvPLSessionStandIn {
     return info;
   }
 
-  private static WvPLClientCapabilities toClientCapabilities(ClientCapabilities capabilities) {
+  static WvPLClientCapabilities toClientCapabilities(ClientCapabilities capabilities) {
     WvPLClientCapabilities result = new WvPLClientCapabilities();
     result.setMaxHdcpVersion(WvPLHdcp.HDCP.findHdcp(capabilities.getMaxHdcpVersion().getNumber()));
     result.setOemCryptoApiVersion(capabilities.getOemCryptoApiVersion());
