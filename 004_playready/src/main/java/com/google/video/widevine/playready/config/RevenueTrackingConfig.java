@@ -96,10 +96,10 @@ public class RevenueTrackingConfig {
 
   /**
    * Sets the maximum size of a RevenueTracking log file. Throws if the
-   * current value is below 20K.
+   * value is below 20K.
    */
   public void setMaxLogSize(int maxLogSize) {
-    if (this.maxLogSize < MIN_MAX_LOG_SIZE) {
+    if (maxLogSize < MIN_MAX_LOG_SIZE) {
       throw new IllegalArgumentException("Max log size.");
     }
     this.maxLogSize = maxLogSize;
@@ -136,11 +136,11 @@ public class RevenueTrackingConfig {
   }
 
   /**
-   * Sets the size of the Revenue Tracking buffer. Throws if the current value
+   * Sets the size of the Revenue Tracking buffer. Throws if the value
    * is below 2K.
    */
   public void setBufferSize(int bufferSize) {
-    if (this.bufferSize < MIN_BUFFER_SIZE) {
+    if (bufferSize < MIN_BUFFER_SIZE) {
       throw new IllegalArgumentException("Invalid buffer size.");
     }
     this.bufferSize = bufferSize;

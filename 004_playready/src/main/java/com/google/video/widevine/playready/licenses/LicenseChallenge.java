@@ -2,6 +2,7 @@ package com.google.video.widevine.playready.licenses;
 
 import com.google.video.widevine.playready.ClientInfo;
 import com.google.video.widevine.playready.certificates.Certificate;
+import com.google.video.widevine.playready.certificates.CertificateInfo;
 import com.google.video.widevine.playready.certificates.CertificateRevocationList;
 import com.google.video.widevine.playready.certificates.DomainCertificate;
 import com.google.video.widevine.playready.enums.LicenseChallengeEnums;
@@ -204,6 +205,14 @@ public final class LicenseChallenge extends ProtocolChallenge {
 
     public Certificate getClientCertificate() {
         return clientCertificate;
+    }
+
+    /**
+     * Returns the manufacturer, model, robustness and digest values of each certificate of the
+     * client chain, leaf first.
+     */
+    public List<CertificateInfo> getCertificates() {
+        return clientCertificate.getCertificateChainInformation();
     }
 
     public String getCustomData() {

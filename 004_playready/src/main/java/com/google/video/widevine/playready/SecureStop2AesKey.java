@@ -1,0 +1,26 @@
+package com.google.video.widevine.playready;
+
+/**
+ * The 16-byte AES key of a Secure Stop 2 session. The licence carries it encrypted, and the
+ * client signs its secure stop with it.
+ */
+public class SecureStop2AesKey {
+  private final byte[] keyData;
+
+  /**
+   * @param keyData the 16 key bytes, kept as given
+   */
+  public SecureStop2AesKey(byte[] keyData) {
+    if (keyData == null || keyData.length != 16) {
+      throw new IllegalArgumentException("Invalid key data.");
+    }
+    this.keyData = keyData;
+  }
+
+  /**
+   * Returns the key bytes.
+   */
+  public byte[] getKeyData() {
+    return keyData;
+  }
+}
