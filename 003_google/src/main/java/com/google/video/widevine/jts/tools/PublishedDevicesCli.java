@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
+import java.util.Optional;
 
 /**
  * Command line tool that fetches the one kind of data chosen by -data_type. When -s is given, it
@@ -245,9 +246,11 @@ public final class PublishedDevicesCli {
     // content.
     byte[] content = null;
     if (flags.dataType.equals(PUBLISHED_DEVICES)) {
-      content = devices.getPublishedDevices().toByteArray();
+      content = Optional.ofNullable(devices.getPublishedDevices())
+          .map(PublishedDevices::toByteArray).orElse(null);
     } else if (flags.dataType.equals(DSP)) {
-      content = devices.getSignedDeviceSecurityProfiles().toByteArray();
+      content = Optional.ofNullable(devices.getSignedDeviceSecurityProfiles())
+          .map(SignedDeviceSecurityProfiles::toByteArray).orElse(null);
     } else if (flags.dataType.equals(IDRL)) {
       content = devices.getIndividualDeviceRevocationList();
     } else if (flags.dataType.equals(FRAUD_REPORT)) {
@@ -255,6 +258,12 @@ public final class PublishedDevicesCli {
           devices.reportFraudulentDevice(
               flags.fraudLicenseRequest, flags.fraudClearId,
               flags.fraudUserAgent, flags.fraudReason, getFraudScore(flags.fraudLevel));
+    }
+
+    // The provider returns null when the fetch failed; it has logged why.
+    if (content == null) {
+      System.err.println("Failed to retrieve " + flags.dataType + ". Exit");
+      System.exit(-1);
     }
 
     // Without -s the result is fetched and then discarded. Nothing is printed.
