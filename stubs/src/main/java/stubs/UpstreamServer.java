@@ -37,7 +37,6 @@ import io.grpc.Metadata;
 import io.grpc.Server;
 import io.grpc.ServerCall;
 import io.grpc.ServerCallHandler;
-import io.grpc.ServerInterceptor;
 import io.grpc.ServerInterceptors;
 import io.grpc.Status;
 import io.grpc.StatusException;
@@ -45,9 +44,7 @@ import io.grpc.netty.GrpcSslContexts;
 import io.grpc.netty.NettyServerBuilder;
 import io.grpc.stub.StreamObserver;
 import io.netty.handler.ssl.SslContextBuilder;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -55,16 +52,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.GeneralSecurityException;
-import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.PrivateKey;
-import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.Signature;
-import java.security.spec.PKCS8EncodedKeySpec;
-import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -118,10 +111,14 @@ public final class UpstreamServer implements AutoCloseable {
   private final String tokenUri;
   private final Server grpc;
 
-  private UpstreamServer(Path dir, Path data, int tokenPort, int... ports) throws Exception {
+  /**
+   * Starts the server: reads the root key and certificate from {@code dir}, the data files from
+   * {@code data}, serves tokens on {@code tokenPort} and gRPC on each of {@code ports} (0 picks a
+   * free port), all on the loopback address.
+   */
+  public UpstreamServer(Path dir, Path data, int tokenPort, int... ports) throws Exception {
     root = SignedDrmCertificate.parseFrom(Files.readAllBytes(dir.resolve("root_certificate.bin")));
-    rootKey = KeyFactory.getInstance("RSA").generatePrivate(
-        new PKCS8EncodedKeySpec(Files.readAllBytes(dir.resolve("root_private_key.der"))));
+    rootKey = Provisioning.readPrivateKey(Files.readAllBytes(dir.resolve("root_private_key.der")));
     try (Stream<Path> files = Files.list(data)) {
       for (Path file : files.toList()) {
         String[] name = file.getFileName().toString().replace(".textproto", "").split("_", 2);
@@ -168,10 +165,7 @@ public final class UpstreamServer implements AutoCloseable {
     if (keytool.waitFor() != 0) {
       throw new IOException("keytool failed: " + keytoolOutput);
     }
-    KeyStore tls = KeyStore.getInstance("PKCS12");
-    try (InputStream in = new FileInputStream(keyStore.toFile())) {
-      tls.load(in, STORE_PASSWORD.toCharArray());
-    }
+    KeyStore tls = KeyStore.getInstance(keyStore.toFile(), STORE_PASSWORD.toCharArray());
     KeyStore trust = KeyStore.getInstance("JKS");
     trust.load(null, null);
     trust.setCertificateEntry("upstream", tls.getCertificate("upstream"));
@@ -193,17 +187,7 @@ public final class UpstreamServer implements AutoCloseable {
         .build().start();
   }
 
-  /**
-   * Starts the server: reads the root key and certificate from {@code dir}, the data files from
-   * {@code data}, serves tokens on {@code tokenPort} and gRPC on each of {@code ports} (0 picks a
-   * free port), all on the loopback address.
-   */
-  public static UpstreamServer start(Path dir, Path data, int tokenPort, int... ports)
-      throws Exception {
-    return new UpstreamServer(dir, data, tokenPort, ports);
-  }
-
-  /** The first gRPC port. */
+  /** The gRPC port, one of them when there are several. */
   public int port() {
     return ((InetSocketAddress) grpc.getListenSockets().get(0)).getPort();
   }
@@ -217,9 +201,14 @@ public final class UpstreamServer implements AutoCloseable {
 
   /** Usage: {@code UpstreamServer UPSTREAM_DIR DATA_DIR TOKEN_PORT GRPC_PORT...}. */
   public static void main(String[] args) throws Exception {
+    if (args.length < 4) {
+      System.err.println(
+          "usage: stubs.UpstreamServer UPSTREAM_DIR DATA_DIR TOKEN_PORT GRPC_PORT...");
+      System.exit(2);
+    }
     int[] ports = Arrays.stream(args).skip(3).mapToInt(Integer::parseInt).toArray();
-    UpstreamServer server = start(Path.of(args[0]), Path.of(args[1]), Integer.parseInt(args[2]),
-        ports);
+    UpstreamServer server =
+        new UpstreamServer(Path.of(args[0]), Path.of(args[1]), Integer.parseInt(args[2]), ports);
     System.out.println("Token endpoint " + server.tokenUri + ", gRPC over TLS on 127.0.0.1 ports "
         + server.grpc.getListenSockets() + "; wrote service_account.json, trust.jks (password "
         + STORE_PASSWORD + ") in " + args[0]);
@@ -314,35 +303,7 @@ public final class UpstreamServer implements AutoCloseable {
   }
 
   private ByteString sign(ByteString data) throws GeneralSecurityException {
-    Signature signature = Signature.getInstance("SHA256withRSA");
-    signature.initSign(rootKey);
-    signature.update(data.toByteArray());
-    return ByteString.copyFrom(signature.sign());
-  }
-
-  private static boolean verify(SignedDrmCertificate signer, ByteString data, ByteString signed)
-      throws Exception {
-    Signature signature = Signature.getInstance("SHA256withRSA");
-    signature.initVerify(publicKey(signer));
-    signature.update(data.toByteArray());
-    return signature.verify(signed.toByteArray());
-  }
-
-  private static PublicKey publicKey(SignedDrmCertificate certificate) throws Exception {
-    return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(
-        DrmCertificate.parseFrom(certificate.getDrmCertificate()).getPublicKey().toByteArray()));
-  }
-
-  /** Whether every signature of the chain verifies up to this upstream's own root. */
-  private boolean trusted(SignedDrmCertificate certificate) throws Exception {
-    for (SignedDrmCertificate c = certificate; ; c = c.getSigner()) {
-      if (!verify(c.hasSigner() ? c.getSigner() : c, c.getDrmCertificate(), c.getSignature())) {
-        return false;
-      }
-      if (!c.hasSigner()) {
-        return c.getDrmCertificate().equals(root.getDrmCertificate());
-      }
-    }
+    return ByteString.copyFrom(Provisioning.sign(rootKey, data.toByteArray()));
   }
 
   private static Map<Integer, DeviceState> states(DeviceCertificateStatusList list) {
@@ -393,14 +354,17 @@ public final class UpstreamServer implements AutoCloseable {
             SdkClientInformation.parseFrom(request.getSdkClientInformation());
         SignedDrmCertificate certificate =
             SignedDrmCertificate.parseFrom(client.getServiceCertificate());
-        DrmCertificate service = DrmCertificate.parseFrom(certificate.getDrmCertificate());
-        if (service.getType() != DrmCertificate.Type.SERVICE
-            || !verify(certificate, request.getSdkClientInformation(), request.getSignature())) {
+        DrmCertificate service = Provisioning.verifyChain(certificate);
+        byte[] signed = request.getSdkClientInformation().toByteArray();
+        if (service.getType() != DrmCertificate.Type.SERVICE || !Provisioning.verify(
+            Provisioning.publicKey(service.getPublicKey()), signed,
+            request.getSignature().toByteArray())) {
           throw refuse(Status.UNAUTHENTICATED, "request not signed by its service certificate");
         }
-        if (!trusted(certificate) || !service.getProviderId().equals(client.getProvider())) {
-          throw refuse(Status.PERMISSION_DENIED, "service certificate not issued for "
-              + client.getProvider());
+        if (!Provisioning.rootKey(certificate).equals(Provisioning.rootKey(root))
+            || !service.getProviderId().equals(client.getProvider())) {
+          throw refuse(Status.PERMISSION_DENIED, "service certificate not issued by this upstream "
+              + "for " + client.getProvider());
         }
         DcslSnapshotType type = request.getDcslSnapshotType()
             == DcslSnapshotType.DCSL_SNAPSHOT_TYPE_UNSPECIFIED

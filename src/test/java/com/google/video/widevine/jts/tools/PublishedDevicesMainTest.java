@@ -65,7 +65,7 @@ class PublishedDevicesMainTest {
     return Files.writeString(dir.resolve(name), text).toString();
   }
 
-  private static String run(String... args) {
+  static String run(String... args) {
     PrintStream out = System.out;
     ByteArrayOutputStream captured = new ByteArrayOutputStream();
     System.setOut(new PrintStream(captured, true));
