@@ -21,7 +21,7 @@ public class CocktailContentKey extends ContentKey {
         if (keySeed == null) throw new IllegalArgumentException("keySeed is null.");
 
         keyId = normalizeKid(strKeyId);
-        keyData = ContentKeyRmsdk.generateCocktailContentKey(keySeed, strKeyId);
+        keyData = ContentKeyRmsdk.generateCocktailContentKey(strKeyId, keySeed);
 
         this.strKeyId = strKeyId;
     }

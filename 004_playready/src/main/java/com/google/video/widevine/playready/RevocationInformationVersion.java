@@ -203,8 +203,7 @@ public final class RevocationInformationVersion {
     }
 
     /**
-     * When the top byte is below 0x80 this reverses byte order, e.g. 0x11223344 becomes
-     * 0x44332211.
+     * Reverses the byte order, e.g. 0x11223344 becomes 0x44332211.
      */
     private static int convertBigEndian(int original) {
 
@@ -214,7 +213,7 @@ public final class RevocationInformationVersion {
 
         for (int i = 0; i < 4; i++) {
             maskValue = (originalMask << (8 * i));
-            returnValue += ((original & maskValue) >> (8 * i)) << (8 * (3 - i));
+            returnValue += ((original & maskValue) >>> (8 * i)) << (8 * (3 - i));
         }
         return returnValue;
     }

@@ -195,8 +195,9 @@ public class Certificate implements BindingKey {
      * @return Whether the given flag is set in the bitmask.
      */
     private boolean hasKeyUsage(KeyUsage keyUsage, int dw) {
-        // True when the bit for this usage is set in the bitmask.
-        return (bCertKeyUsageBit(keyUsage.value) & dw) != 0;
+        // True when the bit for this usage is set in the bitmask; codes without a constant
+        // (null) are never set.
+        return keyUsage != null && (bCertKeyUsageBit(keyUsage.value) & dw) != 0;
     }
 
     /**
@@ -374,7 +375,7 @@ public class Certificate implements BindingKey {
     public Date getExpirationDate() {
         // Stored in seconds; Date takes milliseconds, so 86400 becomes 86400000, one day after the
         // epoch.
-        return new Date(certData.rgbCerts[certIndex].basicInfo.expirationDate * 1000);
+        return new Date(certData.rgbCerts[certIndex].basicInfo.expirationDate * 1000L);
     }
 
     /**

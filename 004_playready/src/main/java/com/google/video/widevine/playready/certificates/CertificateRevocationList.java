@@ -1,5 +1,6 @@
 package com.google.video.widevine.playready.certificates;
 
+import com.google.video.widevine.playready.Helpers;
 import com.google.video.widevine.playready.rmsdk.CertificateChainRmsdk;
 import com.google.video.widevine.playready.rmsdk.CertificateRevocationListRmsdk;
 
@@ -64,8 +65,8 @@ public final class CertificateRevocationList {
     }
 
     public UUID getListId() {
-        // A name-based UUID from the CRL info data, so the same data always gives the same ID.
-        return UUID.nameUUIDFromBytes(rmsdkCrl.getCRLInfo().getData());
+        // The CRL info data is the list id in GUID order, as revocation lists store their ids.
+        return Helpers.uuidFromBytes(Helpers.guidToUuidBytes(rmsdkCrl.getCRLInfo().getData()));
     }
 
     public long getVersion() {

@@ -17,22 +17,19 @@ public class DomainCertificate extends Certificate {
 
   public UUID getServiceId() {
     byte[] serviceid = certData.rgbCerts[certIndex].domainInfo.serviceID.rgb;
-    // nameUUIDFromBytes builds a name-based (MD5) UUID from the bytes, so the result is a hash of
-    // the service ID, not those bytes read as a UUID.
-    return UUID.nameUUIDFromBytes(serviceid);
+    // The bytes are a GUID, read as the other ids of the package are.
+    return Helpers.uuidFromBytes(Helpers.guidToUuidBytes(serviceid));
   }
 
   public UUID getAccountId() {
-    // Hashed the same way as the service ID, so it will not match a UUID built directly from the
-    // raw account bytes.
     byte[] accountid = certData.rgbCerts[certIndex].domainInfo.accountID.rgb;
-    return UUID.nameUUIDFromBytes(accountid);
+    return Helpers.uuidFromBytes(Helpers.guidToUuidBytes(accountid));
   }
 
   @Override
   public UUID getClientId() {
     byte[] clientid = certData.rgbCerts[certIndex].basicInfo.clientID.rgb;
-    return UUID.nameUUIDFromBytes(clientid);
+    return Helpers.uuidFromBytes(Helpers.guidToUuidBytes(clientid));
   }
 
   public long getRevision() {
