@@ -290,6 +290,30 @@ JNIEXPORT jbyteArray JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLSession
 }
 
 #undef STAND_IN
+#define STAND_IN "com/google/video/widevine/sdk/wvpl/WvPLPlayReadySessionStandIn"
+
+/* WvPLPlayReadySession's natives are static: the stand-in answers from process-global state. */
+JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLPlayReadySession_nativeGetDeviceInfoFromSystemId(
+    JNIEnv *env, jclass cls, jint a0) {
+  FORWARD(Object, "getDeviceInfoFromSystemId", "(I)Lcom/google/video/widevine/sdk/wvpl/WvPLDeviceInfo;", a0);
+}
+
+JNIEXPORT jstring JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLPlayReadySession_nativeGetLicenseChallenge(
+    JNIEnv *env, jclass cls, jobject a0) {
+  FORWARD(Object, "getLicenseChallenge", "(Lcom/google/video/widevine/externallicense/EncryptedLicenseRequest;)Ljava/lang/String;", a0);
+}
+
+JNIEXPORT void JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLPlayReadySession_nativeGetContentInfo(
+    JNIEnv *env, jclass cls, jobject a0, jobject a1) {
+  FORWARD_VOID("getContentInfo", "(Lcom/google/video/widevine/protos/LicenseProtocol$LicenseRequest$ContentIdentification;Lcom/google/video/widevine/protos/LicenseServerSdk$ContentInfo$Builder;)V", a0, a1);
+}
+
+JNIEXPORT void JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLPlayReadySession_nativeDecryptedClientId(
+    JNIEnv *env, jclass cls, jobject a0, jobject a1) {
+  FORWARD_VOID("decryptedClientId", "(Lcom/google/video/widevine/protos/ClientIdentificationProtos$EncryptedClientIdentification;Lcom/google/video/widevine/protos/ClientIdentificationProtos$ClientIdentification$Builder;)V", a0, a1);
+}
+
+#undef STAND_IN
 #define STAND_IN "com/google/video/widevine/sdk/wvpl/WvPLSharedStandIn"
 
 JNIEXPORT void JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLEnvironment_nativeDestroyPeer(

@@ -246,10 +246,6 @@ class WvPLSessionTest {
     assertStatus(StatusCode.INVALID_ARGUMENT, "not issued under the root", assertThrows(
         WvPLStatusException.class, () -> environment.createSession(
             signed(foreign, deviceKey))).getStatus());
-    byte[] external = SignedMessage.newBuilder()
-        .setType(SignedMessage.MessageType.EXTERNAL_LICENSE_REQUEST).build().toByteArray();
-    assertStatus(StatusCode.UNIMPLEMENTED, "external licence requests", assertThrows(
-        WvPLStatusException.class, () -> environment.createSession(external)).getStatus());
   }
 
   static void assertRefused(StatusCode code, String why, WvPLSession session) {

@@ -1,5 +1,9 @@
 package com.google.video.widevine.sdk.wvpl;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.video.widevine.externallicense.ExternalLicenseRequest;
+import com.google.video.widevine.protos.LicenseProtocol.SignedMessage;
+import com.google.video.widevine.protos.LicenseProtocol.SignedMessage.MessageType;
 import java.io.IOException;
 import java.util.Map;
 import java.util.Vector;
@@ -26,9 +30,32 @@ public class WvPLEnvironment extends WvPLBaseEnvironment<WvPLSession> {
     initializePeer();
   }
 
+  /**
+   * Creates a session of a licence request: a request of the second licence system (a
+   * {@code SignedMessage} of type EXTERNAL_LICENSE_REQUEST) gets a {@link WvPLPlayReadySession},
+   * any other one a session of the native SDK.
+   */
   @Override
   public WvPLSession createSession(byte[] licenseRequest) throws WvPLStatusException {
-    return nativeCreateSession(getPeer(), licenseRequest);
+    SignedMessage message;
+    try {
+      message = SignedMessage.parseFrom(licenseRequest == null ? new byte[0] : licenseRequest);
+    } catch (InvalidProtocolBufferException e) {
+      // The native SDK refuses a request that is no SignedMessage.
+      message = SignedMessage.getDefaultInstance();
+    }
+    if (message.getType() != MessageType.EXTERNAL_LICENSE_REQUEST) {
+      return nativeCreateSession(getPeer(), licenseRequest);
+    }
+    try {
+      WvPLSession session =
+          new WvPLPlayReadySession(ExternalLicenseRequest.parseFrom(message.getMsg()));
+      session.setIsExternalLicenseRequest(true);
+      return session;
+    } catch (InvalidProtocolBufferException e) {
+      throw new WvPLStatusException(new WvPLStatus(WvPLStatus.StatusCode.LICENSE_REQUEST_PARSE_ERROR,
+          "the external licence request does not parse: " + e.getMessage()));
+    }
   }
 
   @Override

@@ -96,7 +96,7 @@ final class WvPLCasProxySdkStandIn {
 
   static WvPLClientCapabilities getClientCapabilities(Object self, long peer)
       throws WvPLStatusException {
-    return WvPLSessionStandIn.toClientCapabilities(casSession(peer).capabilities());
+    return WvPLUtils.copyClientCapabilities(casSession(peer).capabilities());
   }
 
   // Keys.

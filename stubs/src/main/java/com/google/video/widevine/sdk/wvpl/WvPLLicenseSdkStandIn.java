@@ -63,6 +63,12 @@ import stubs.Provisioning;
  */
 final class WvPLLicenseSdkStandIn {
   static final String VERSION = "wvpl_license_sdk stand-in 1.0.0";
+  /**
+   * The environment that most recently loaded a service certificate or a device status list, null
+   * before one did: the process-global state of the natives that take no environment handle
+   * (WvPLPlayReadySession's).
+   */
+  static volatile Environment loaded;
 
   private WvPLLicenseSdkStandIn() {}
 
@@ -214,6 +220,7 @@ final class WvPLLicenseSdkStandIn {
       environment.serviceCertificate = signed;
       environment.service = service;
       environment.serviceKey = key;
+      loaded = environment;
     });
   }
 
@@ -250,6 +257,7 @@ final class WvPLLicenseSdkStandIn {
       }
       environment.devices = devices;
       environment.devicesCreationTimeSeconds = statusList.getCreationTimeSeconds();
+      loaded = environment;
     });
   }
 
@@ -277,13 +285,8 @@ final class WvPLLicenseSdkStandIn {
           "the encrypted provider key config", EncryptedProviderKeyConfig.parser(), encrypted);
       byte[] decrypted;
       try {
-        Cipher rsa = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding");
-        rsa.init(Cipher.DECRYPT_MODE, withServiceCertificate(environment).serviceKey);
-        Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        aes.init(Cipher.DECRYPT_MODE,
-            new SecretKeySpec(rsa.doFinal(config.getEncryptedKey().toByteArray()), "AES"),
-            new IvParameterSpec(config.getIv().toByteArray()));
-        decrypted = aes.doFinal(config.getEncryptedConfig().toByteArray());
+        decrypted = decrypt(environment, config.getEncryptedKey(), config.getIv(),
+            config.getEncryptedConfig());
       } catch (GeneralSecurityException e) {
         throw failure(StatusCode.INVALID_ARGUMENT,
             "the provider key config does not decrypt with the service key: " + e.getMessage());
@@ -291,6 +294,20 @@ final class WvPLLicenseSdkStandIn {
       loadProviderKeys(environment, parse(StatusCode.INVALID_ARGUMENT,
           "the decrypted provider key config", ProviderKeyConfig.parser(), decrypted));
     });
+  }
+
+  /**
+   * Opens what was encrypted to the service certificate's key: an AES key encrypted with RSA-OAEP
+   * (SHA-1), and the data encrypted with that key in AES-CBC (PKCS#5 padding).
+   */
+  static byte[] decrypt(Environment environment, ByteString encryptedKey, ByteString iv,
+      ByteString data) throws WvPLStatusException, GeneralSecurityException {
+    Cipher rsa = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding");
+    rsa.init(Cipher.DECRYPT_MODE, withServiceCertificate(environment).serviceKey);
+    Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
+    aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(rsa.doFinal(encryptedKey.toByteArray()), "AES"),
+        new IvParameterSpec(iv.toByteArray()));
+    return aes.doFinal(data.toByteArray());
   }
 
   private static void loadProviderKeys(Environment environment, ProviderKeyConfig config)

@@ -13,7 +13,6 @@ import com.google.video.widevine.protos.ClientIdentificationProtos.ClientIdentif
 import com.google.video.widevine.protos.ClientIdentificationProtos.ClientIdentification.ClientCapabilities;
 import com.google.video.widevine.protos.DeviceCertificateStatusProtos.DeviceCertificateStatus;
 import com.google.video.widevine.protos.DeviceCommon.AnalogOutputCapabilities;
-import com.google.video.widevine.protos.DeviceCommon.CertificateKeyType;
 import com.google.video.widevine.protos.DeviceCommon.DeviceModel;
 import com.google.video.widevine.protos.DeviceCommon.HdcpVersion;
 import com.google.video.widevine.protos.DeviceCommon.PlatformVerificationStatus;
@@ -25,7 +24,7 @@ import com.google.video.widevine.protos.LicenseProtocol.LicenseIdentification;
 import com.google.video.widevine.protos.LicenseProtocol.LicenseRequest;
 import com.google.video.widevine.protos.LicenseProtocol.LicenseRequest.ContentIdentification.ExistingLicense;
 import com.google.video.widevine.protos.LicenseProtocol.SignedMessage;
-import com.google.video.widevine.protos.LicenseProtocol.WidevinePsshData;
+import com.google.video.widevine.protos.LicenseServerSdk.ContentInfo;
 import com.google.video.widevine.protos.LicenseServerSdk.DeviceStatusOptions;
 import com.google.video.widevine.protos.LicenseServerSdk.SessionInit;
 import com.google.video.widevine.protos.ProvisionedDeviceInfoProto.ProvisionedDeviceInfo;
@@ -39,7 +38,6 @@ import java.lang.reflect.Field;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.time.Instant;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Vector;
@@ -102,12 +100,7 @@ final class WvPLSessionStandIn {
     }
 
     String clientInfo(String name) {
-      for (ClientIdentification.NameValue entry : client().getClientInfoList()) {
-        if (entry.getName().equals(name)) {
-          return entry.getValue();
-        }
-      }
-      return null;
+      return WvPLUtils.getClientInfoValue(client(), name);
     }
   }
 
@@ -144,7 +137,8 @@ final class WvPLSessionStandIn {
       case LICENSE_REQUEST:
         break;
       case EXTERNAL_LICENSE_REQUEST:
-        // Requests of the second licence system are WvPLPlayReadySession's, not built yet.
+        // WvPLEnvironment hands requests of the second licence system to WvPLPlayReadySession;
+        // a native (or CAS proxy) session takes none.
         throw failure(StatusCode.UNIMPLEMENTED, "external licence requests are not supported");
       default:
         throw failure(StatusCode.LICENSE_REQUEST_PARSE_ERROR,
@@ -266,7 +260,7 @@ final class WvPLSessionStandIn {
       // The status has no setter for the client's capabilities; native code sets the field.
       Field field = WvPLCapabilityStatus.class.getDeclaredField("clientCapabilities");
       field.setAccessible(true);
-      field.set(result, toClientCapabilities(capabilities));
+      field.set(result, WvPLUtils.copyClientCapabilities(capabilities));
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
@@ -473,23 +467,9 @@ final class WvPLSessionStandIn {
   }
 
   static WvPLWidevinePsshData getPsshData(Object self, long peer) throws WvPLStatusException {
-    LicenseRequest.ContentIdentification.WidevinePsshData pssh =
-        session(peer).licenseRequest.getContentId().getWidevinePsshData();
-    if (pssh.getPsshDataCount() == 0) {
-      throw failure(StatusCode.NOT_FOUND, "the licence request names no content");
-    }
-    WvPLWidevinePsshData result = new WvPLWidevinePsshData();
-    for (ByteString data : pssh.getPsshDataList()) {
-      WidevinePsshData parsed = parse(StatusCode.LICENSE_REQUEST_PARSE_ERROR, "the PSSH data",
-          WidevinePsshData.parser(), data.toByteArray());
-      if (result.getContentId() == null && parsed.hasContentId()) {
-        result.setContentId(parsed.getContentId().toByteArray());
-      }
-      for (ByteString keyId : parsed.getKeyIdsList()) {
-        result.addKeyId(keyId.toByteArray());
-      }
-    }
-    return result;
+    ContentInfo.Builder content = ContentInfo.newBuilder();
+    WvPLPlayReadySessionStandIn.getContentInfo(session(peer).licenseRequest.getContentId(), content);
+    return WvPLUtils.getPsshData(null, content.build());
   }
 
   static byte[] getContentId(Object self, long peer) throws WvPLStatusException {
@@ -497,51 +477,7 @@ final class WvPLSessionStandIn {
   }
 
   static WvPLClientInfo getClientInfo(Object self, long peer) throws WvPLStatusException {
-    Session session = session(peer);
-    ClientIdentification client = session.client();
-    WvPLClientInfo info = new WvPLClientInfo();
-    info.setMaxHdcpVersion(
-        WvPLHdcp.HDCP.findHdcp(session.capabilities().getMaxHdcpVersion().getNumber()));
-    info.setOemCryptoApiVersion(session.capabilities().getOemCryptoApiVersion());
-    if (client.hasProviderClientToken()) {
-      info.setProviderClientToken(client.getProviderClientToken().toStringUtf8());
-    }
-    info.setCdmVersion(session.clientInfo("widevine_cdm_version"));
-    Map<String, String> namesValues = new HashMap<>();
-    for (ClientIdentification.NameValue entry : client.getClientInfoList()) {
-      namesValues.put(entry.getName(), entry.getValue());
-    }
-    info.setNamesValues(namesValues);
-    info.setClientCapabilities(toClientCapabilities(session.capabilities()));
-    info.setProvisioningVersion(WvPLProvisioningVersion.ProvisioningVersion
-        .findProvisioningVersion(client.getProvisioningVersion().getNumber()));
-    return info;
-  }
-
-  static WvPLClientCapabilities toClientCapabilities(ClientCapabilities capabilities) {
-    WvPLClientCapabilities result = new WvPLClientCapabilities();
-    result.setMaxHdcpVersion(WvPLHdcp.HDCP.findHdcp(capabilities.getMaxHdcpVersion().getNumber()));
-    result.setOemCryptoApiVersion(capabilities.getOemCryptoApiVersion());
-    result.setSrmVersion(capabilities.getSrmVersion());
-    result.setResourceRatingTier(capabilities.getResourceRatingTier());
-    result.setAnalogOutputCapabilities(WvPLAnalogOutputCapabilities.AnalogOutputCapabilities
-        .findAnalogOutputCapabilities(capabilities.getAnalogOutputCapabilities().getNumber()));
-    result.setCanDisableAnalogOutput(capabilities.getCanDisableAnalogOutput());
-    result.setCanUpdateSrm(capabilities.getCanUpdateSrm());
-    result.setAntiRollbackUsageTable(capabilities.getAntiRollbackUsageTable());
-    result.setVideoResolutionConstraints(capabilities.getVideoResolutionConstraints());
-    result.setSessionToken(capabilities.getSessionToken());
-    result.setClientToken(capabilities.getClientToken());
-    for (CertificateKeyType type : capabilities.getSupportedCertificateKeyTypeList()) {
-      if (type != CertificateKeyType.CERTIFICATE_KEY_TYPE_UNSPECIFIED) {
-        result.addSupportedCertificateKeyType(new WvPLCertificateKeyType(WvPLCertificateKeyType
-            .CertificateKeyType.valueOf(type.name().replace("CERTIFICATE_KEY_TYPE_", ""))));
-      }
-    }
-    result.setWatermarkingSupport(WvPLWatermarkingSupport.WatermarkingSupport
-        .findWatermarkingSupport(capabilities.getWatermarkingSupport().getNumber()));
-    result.setInitialRenewalDelayBase(capabilities.getInitialRenewalDelayBase());
-    return result;
+    return WvPLUtils.copyClientInfo(session(peer).client());
   }
 
   static boolean isChromeCDM(Object self, long peer) throws WvPLStatusException {
@@ -639,7 +575,13 @@ final class WvPLSessionStandIn {
       throw failure(StatusCode.NOT_FOUND, "system id " + session.device.getSystemId()
           + " is not in the device status list");
     }
-    ProvisionedDeviceInfo device = listed.getDeviceInfo();
+    WvPLDeviceInfo info = deviceInfo(listed.getDeviceInfo());
+    info.setDrmCertificateSerialNumber(session.device.getSerialNumber().toByteArray());
+    return info;
+  }
+
+  /** The SDK's view of a device of the device status list. */
+  static WvPLDeviceInfo deviceInfo(ProvisionedDeviceInfo device) {
     WvPLDeviceInfo info = new WvPLDeviceInfo();
     info.setSystemId(device.getSystemId());
     info.setSoc(device.getSoc());
@@ -651,7 +593,6 @@ final class WvPLSessionStandIn {
     info.setDeviceSecurityLevel(WvPLDeviceSecurityLevel.DeviceSecurityLevel
         .findDeviceSecurityLevel(device.getSecurityLevel().getNumber()));
     info.setTestDevice(device.getTestDevice());
-    info.setDrmCertificateSerialNumber(session.device.getSerialNumber().toByteArray());
     WvPLDeviceStatus.DeviceStatus status = WvPLDeviceStatus.DeviceStatus.STATUS_UNKNOWN;
     for (WvPLDeviceStatus.DeviceStatus candidate : WvPLDeviceStatus.DeviceStatus.values()) {
       if (candidate.name().equals(
@@ -680,34 +621,20 @@ final class WvPLSessionStandIn {
 
   static WvPLDrmInfo getDrmInfo(Object self, long peer) throws WvPLStatusException {
     Session session = session(peer);
-    WvPLDrmInfo info = new WvPLDrmInfo();
-    info.setSystemId(session.device.getSystemId());
-    WvPLDeviceModelInfo requested = new WvPLDeviceModelInfo();
-    requested.setManufacturer(session.clientInfo("company_name"));
-    requested.setModel(session.clientInfo("model_name"));
-    info.setRequestModelInfo(requested);
-    WvPLOutputRequirement output = new WvPLOutputRequirement();
-    output.setHdcpVersion(
-        WvPLHdcp.HDCP.findHdcp(session.capabilities().getMaxHdcpVersion().getNumber()));
-    output.setAnalogOutputCapabilities(WvPLAnalogOutputCapabilities.AnalogOutputCapabilities
-        .findAnalogOutputCapabilities(
-            session.capabilities().getAnalogOutputCapabilities().getNumber()));
-    info.setOutputRequirement(output);
+    // The security level is the list's, which a session's client certificate does not tell.
+    WvPLDrmInfo info = WvPLUtils.copyDrmInfo(session.client(), session.device.getSystemId(), 0);
     DeviceCertificateStatus listed = session.listed();
     if (listed != null) {
       ProvisionedDeviceInfo device = listed.getDeviceInfo();
-      WvPLSecurityRequirement security = new WvPLSecurityRequirement();
-      security.setOemCryptoApiMajorVersion(session.capabilities().getOemCryptoApiVersion());
+      WvPLSecurityRequirement security = info.getSecurityRequirement();
       security.setDeviceSecurityLevel(WvPLDeviceSecurityLevel.DeviceSecurityLevel
           .findDeviceSecurityLevel(device.getSecurityLevel().getNumber()));
-      security.setResourceRatingTier(session.capabilities().getResourceRatingTier());
       security.setVulnerabilityLevel(WvPLVulnerabilityLevel.VulnerabilityLevel
           .findVulnerabilityLevel(device.getVulnerabilityLevel().getNumber()));
       security.setVerifiedMakeModel(makeModelKnown(session, listed));
       WvPLDeviceState.DeviceState state =
           WvPLDeviceState.DeviceState.findDeviceState(device.getDeviceState().getNumber());
       security.addDeviceState(state);
-      info.setSecurityRequirement(security);
       info.setDeviceState(new WvPLDeviceState(state));
       info.setPlatform(device.getPlatform().name());
       info.setDeviceType(device.getDeviceType());

@@ -96,53 +96,8 @@ final class WvPLSharedStandIn {
       boolean alwaysIncludeClientId, boolean hasAlwaysIncludeClientId,
       boolean softEnforceRentalDuration, boolean hasSoftEnforceRentalDuration,
       WvPLTimerDelayBase.TimerDelayBase timerDelayBase, boolean hasTimerDelayBase) {
-    License.Policy.Builder policy = License.Policy.newBuilder();
-    if (hasLicenseDurationSeconds) {
-      policy.setLicenseDurationSeconds(licenseDurationSeconds);
-    }
-    if (hasPlaybackDurationSeconds) {
-      policy.setPlaybackDurationSeconds(playbackDurationSeconds);
-    }
-    if (hasRentalDurationSeconds) {
-      policy.setRentalDurationSeconds(rentalDurationSeconds);
-    }
-    if (hasRenewalIntervalSeconds) {
-      policy.setRenewalDelaySeconds(renewalIntervalSeconds);
-    }
-    if (hasRenewalRecoveryDurationSeconds) {
-      policy.setRenewalRecoveryDurationSeconds(renewalRecoveryDurationSeconds);
-    }
-    if (hasRenewalRetryIntervalSeconds) {
-      policy.setRenewalRetryIntervalSeconds(renewalRetryIntervalSeconds);
-    }
-    if (hasRenewWithUsage) {
-      policy.setRenewWithUsage(renewWithUsage);
-    }
-    // An unset canPlay still reaches the licence: its Java default (true) is what plays.
-    policy.setCanPlay(canPlay);
-    if (hasCanPersist) {
-      policy.setCanPersist(canPersist);
-    }
-    if (hasCanRenew) {
-      policy.setCanRenew(canRenew);
-    }
-    if (hasRenewalUrl) {
-      ifSet(renewalUrl, policy::setRenewalServerUrl);
-    }
-    if (hasSoftEnforcePlaybackDuration) {
-      policy.setSoftEnforcePlaybackDuration(softEnforcePlaybackDuration);
-    }
-    if (hasAlwaysIncludeClientId) {
-      policy.setAlwaysIncludeClientId(alwaysIncludeClientId);
-    }
-    if (hasSoftEnforceRentalDuration) {
-      policy.setSoftEnforceRentalDuration(softEnforceRentalDuration);
-    }
-    if (hasTimerDelayBase) {
-      policy.setInitialRenewalDelayBase(
-          License.TimerDelayBase.forNumber(timerDelayBase.getTimerDelayBase()));
-    }
-    return put(policy.build());
+    // The arguments are the policy's own values and has-flags, as the licence SDK copies them.
+    return put(WvPLUtils.copyLicensePolicy((WvPLPlaybackPolicy) self));
   }
 
   /** Returns the SDK's view of a policy: only what the policy holds is set. */
