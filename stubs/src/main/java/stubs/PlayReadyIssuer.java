@@ -225,8 +225,8 @@ public final class PlayReadyIssuer {
     device.deviceInfo.maxHeader = 15360;
     device.deviceInfo.maxChainDepth = 2;
     device.featureInfo.featureSet = new int[] {SupportedFeature.SECURE_CLOCK.value,
-        SupportedFeature.REVOCATION_LISTS.value};
-    device.featureInfo.numFeatureEntries = 2;
+        SupportedFeature.REVOCATION_LISTS.value, SupportedFeature.PLAY_READY3FEATURES.value};
+    device.featureInfo.numFeatureEntries = 3;
     DrmBcertCertificate pc = certificate(CertificateType.PC);
     pc.pcInfo.securityVersion = 2000;
     DrmBcertCertificate silverlight = certificate(CertificateType.SILVERLIGHT);

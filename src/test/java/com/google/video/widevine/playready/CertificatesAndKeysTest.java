@@ -94,7 +94,8 @@ class CertificatesAndKeysTest {
     assertEquals(PlatformIdentifier.ANDROID_ON_ARM, leaf.getPlatform());
     assertEquals(Set.of(KeyUsage.SIGN, KeyUsage.ENCRYPT_KEY), Set.of(leaf.getKeyUsages()));
     assertArrayEquals(new SupportedFeature[] {SupportedFeature.SECURE_CLOCK,
-        SupportedFeature.REVOCATION_LISTS}, leaf.getSupportedFeatures());
+        SupportedFeature.REVOCATION_LISTS, SupportedFeature.PLAY_READY3FEATURES},
+        leaf.getSupportedFeatures());
     assertTrue(leaf.getExpirationDate().after(new Date()));
     assertEquals(CertificateType.ISSUER, device.getCertificateFromChain(2).getType());
     PCCertificate pc = (PCCertificate) chain("pc").getLeafCertificate();

@@ -59,14 +59,17 @@ class ChallengeXmlTest {
     assertEquals(new URI("https://la.example/la"), regular.getLicenseAcquisitionUrl());
 
     PlayReadyHeader scalable = header(
-        HEADER_START + "\"4.2.0.0\"><DATA><PROTECTINFO><KIDS>\n<KID ALGID=\"AESCTR\" VALUE=\"a\"/>\n"
-        + "<KID ALGID=\"AESCBC\" VALUE=\"b\"/></KIDS></PROTECTINFO>"
+        HEADER_START + "\"4.2.0.0\"><DATA><PROTECTINFO><KIDS>\n<KID ALGID=\"AESCTR\" VALUE=\"AAAA"
+        + "AAAAAAAAAAAAAAAAAA==\"/>\n<KID ALGID=\"AESCBC\" VALUE=\"" + b64 + "\"/></KIDS></PROTECTINFO>"
         + "<DECRYPTORSETUP>ONDEMAND</DECRYPTORSETUP></DATA></WRMHEADER>");
     assertEquals(2, scalable.getEncryptionKeyInfos().size());
-    assertEquals("b", scalable.getEncryptionKeyInfos().get(1).getKeyIdAsString());
+    assertEquals(ID, scalable.getEncryptionKeyInfos().get(1).getKeyId());
     assertEquals(ContentKeyType.AES128BIT_CBC,
         scalable.getEncryptionKeyInfos().get(1).getEncryptionType());
     assertEquals(PlayReadyHeader.DecryptorSetup.ON_DEMAND, scalable.getDecryptorSetting());
+    assertEquals(ID, header(HEADER_START + "\"4.1.0.0\"><DATA><PROTECTINFO><KID ALGID=\"COCKTAIL\" "
+        + "VALUE=\"" + b64 + "\"/></PROTECTINFO></DATA></WRMHEADER>").getEncryptionKeyInfos().get(0)
+        .getKeyId());
 
     assertThrows(PRExceptions.RMServerException.class, () -> header(
         HEADER_START + "\"4.2.0.0\"><DATA><PROTECTINFO><KID ALGID=\"AESCTR\" VALUE=\"a\"/>"

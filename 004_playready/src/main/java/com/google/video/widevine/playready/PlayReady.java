@@ -160,7 +160,7 @@ public class PlayReady
         if (teeSignatureNode != null) {
             String teeSignatureVersion = teeSignatureNode.getAttribute("Version");
             // Reject a missing or version 1 TEE signature
-            if(teeSignatureVersion == null || teeSignatureVersion.equals("1"))
+            if(teeSignatureVersion.isEmpty() || teeSignatureVersion.equals("1"))
             {
                 throw new PRExceptions.InvalidChallengeException("Invalid TEE Signature Version");
             }
@@ -234,8 +234,8 @@ public class PlayReady
         	throw new PRExceptions.RMServerException("Zero licenses");
         }
 
-        // This local copy is advanced once per non-persistent media license. The original stays in
-        // the challenge.
+        // This local copy is advanced once per non-persistent license. The original stays in the
+        // challenge.
         UUID nonce = challenge.getLicenseNonce();
 
         // A client counts as PlayReady 3 when its certificate lists PLAY_READY3FEATURES. This
@@ -331,6 +331,11 @@ public class PlayReady
             } 
             else if (licenses.get(i) instanceof SimpleNonPersistentLicense)    
             {
+            	if (challenge.getLicenseNonce() != null)
+            	{
+            		licenses.get(i).setLicenseId(nonce);
+            		nonce = incrementNonce(nonce);
+            	}
             	nonPersistentLicenseCount += 1;
             	if(nonPersistentLicenseCount > 1)
                 {
@@ -794,9 +799,7 @@ public class PlayReady
 	    	String nameAttribute = ((Element)reeFeatureNodes.item(i)).getAttribute("Name");
 	    	if (nameAttribute != null && !nameAttribute.isEmpty()) 
 	    	{
-	    		// REE features are looked up by constant name, so an unknown name throws
-	    		// IllegalArgumentException.
-	    		reeFeatureList.add(LicenseChallengeEnums.ReeFeatures.valueOf(nameAttribute));
+	    		reeFeatureList.add(LicenseChallengeEnums.ReeFeatures.getValue(Integer.parseInt(nameAttribute)));
 	    	}
 	    }
 	    return reeFeatureList;

@@ -43,12 +43,11 @@ public final class SecureStopHelper {
       SecureStop2AesKey ssdKey,
       List<SecretKey> sessionKeyContainer,
       List<CertificateChain> certChainContainer,
-      AdditionalSignature additionalSignature,
+      List<AdditionalSignature> additionalSignatureContainer,
       List<UUID> signatureKidContainer,
       List<UUID> signatureSessionIdContainer)
       throws PRExceptions.RMServerException {
     Certificate clientCert = null;
-    additionalSignature = AdditionalSignature.NONE;
     // The copy is taken before any decryption because decryption below rewrites `challenge` in
     // place. Signature checking runs on this copy, so it sees the challenge as it was received.
     Document challengeToVerify = (Document) challenge.cloneNode(true);
@@ -93,13 +92,13 @@ public final class SecureStopHelper {
 
       // The additional signature is checked only after the main signature has passed, and it uses
       // the same client key.
-      additionalSignature =
+      additionalSignatureContainer.add(
           locateAndVerifyAdditionalSignature(
               clientPublicKey,
               ssdKey,
               verifiedSignatureNodes,
               signatureKidContainer,
-              signatureSessionIdContainer);
+              signatureSessionIdContainer));
     } else {
       throw new PRExceptions.InvalidChallengeException("Cert Chain Missing");
     }
@@ -156,8 +155,6 @@ public final class SecureStopHelper {
             if (kidBytes.length != 16 /* GUID size */) {
               throw new PRExceptions.InvalidChallengeException("Challenge Processing");
             }
-            // KID and SessionID go straight to uuidFromBytes. PublisherID and TransactionID in
-            // getSecureStopDataFromChallenge pass through guidToUuidBytes first.
             UUID kidUUID = Helpers.uuidFromBytes(kidBytes);
             signatureKidContainer.add(kidUUID);
 
@@ -168,7 +165,7 @@ public final class SecureStopHelper {
                 throw new PRExceptions.InvalidChallengeException("Challenge Processing");
               }
 
-              UUID sessionIDUUID = Helpers.uuidFromBytes(sessionIDBytes);
+              UUID sessionIDUUID = Helpers.uuidFromBytes(Helpers.guidToUuidBytes(sessionIDBytes));
               signatureSessionIdContainer.add(sessionIDUUID);
 
               if (signatureValueSSDNode.getTextContent() != null) {

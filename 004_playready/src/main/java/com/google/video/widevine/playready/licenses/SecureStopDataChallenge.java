@@ -113,8 +113,8 @@ public final class SecureStopDataChallenge extends ProtocolChallenge {
 
         // SessionID holds the id bytes as Base64. Malformed Base64 makes the decoder throw
         // IllegalArgumentException.
-        UUID sessionId =
-            Helpers.uuidFromBytes(Base64.getDecoder().decode(recordNode.getAttribute("SessionID")));
+        UUID sessionId = Helpers.uuidFromBytes(
+            Helpers.guidToUuidBytes(Base64.getDecoder().decode(recordNode.getAttribute("SessionID"))));
 
         Element startTimeNode = (Element) recordNode.getElementsByTagName("StartTime").item(0);
 
@@ -190,6 +190,7 @@ public final class SecureStopDataChallenge extends ProtocolChallenge {
       List<CertificateChain> clientCertChainContainer = new ArrayList<CertificateChain>();
       List<UUID> signatureKidContainer = new ArrayList<UUID>();
       List<UUID> signatureSessionIdContainer = new ArrayList<UUID>();
+      List<AdditionalSignature> additionalSignatureContainer = new ArrayList<>();
 
       this.clientCert =
           SecureStopHelper.verifyAndDecryptChallenge(
@@ -198,7 +199,7 @@ public final class SecureStopDataChallenge extends ProtocolChallenge {
               this.ssKey,
               sessionKeyContainer,
               clientCertChainContainer,
-              this.additionalSignature,
+              additionalSignatureContainer,
               signatureKidContainer,
               signatureSessionIdContainer);
 
@@ -207,6 +208,7 @@ public final class SecureStopDataChallenge extends ProtocolChallenge {
       }
 
       this.sessionKey = sessionKeyContainer.get(0);
+      this.additionalSignature = additionalSignatureContainer.get(0);
 
       if (clientCertChainContainer.size() != 1) {
         throw new PRExceptions.RMServerException("ClientCert container is empty.");

@@ -110,7 +110,8 @@ public class SimpleNonPersistentLicense extends License {
    *  Gets licenseNonce
    */
    public UUID getLicenseNonce() {
-     // Returns the license id, which equals the challenge nonce when one was present.
+     // Returns the license id: the challenge nonce when one was present, counted up by
+     // PlayReady.generateLicense for each earlier non-persistent licence of the response.
      return getLicenseId();
   }
  

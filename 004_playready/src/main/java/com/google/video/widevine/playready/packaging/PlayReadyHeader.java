@@ -637,7 +637,7 @@ public class PlayReadyHeader extends PlayReadyRecord {
 
           if (serviceId.length != 0x10)
             throw new PRExceptions.RMServerException("Invalid DS Id Value");
-          setServiceId(Helpers.uuidFromBytes(serviceId));
+          setServiceId(Helpers.uuidFromBytes(Helpers.guidToUuidBytes(serviceId)));
           break;
 
         default:
@@ -829,11 +829,8 @@ public class PlayReadyHeader extends PlayReadyRecord {
       this.encryptionType = encryptionType;
     }
 
-    /**
-     * Sets only the string form, so getKeyId returns null until setKeyId is called.
-     */
     private EncryptionKeyInformation(String keyIdAsString, ContentKeyType encryptionType) {
-      this.strKeyId = keyIdAsString;
+      setKeyIdAsString(keyIdAsString);
       this.encryptionType = encryptionType;
     }
 
