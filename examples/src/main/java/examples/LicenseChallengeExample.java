@@ -68,33 +68,11 @@ public final class LicenseChallengeExample {
 
     // The device asks for a licence.
     System.out.println("device asks for keys " + kids[0] + " and " + kids[1]);
-    String challenge = challenge("<Challenge><LA><CLIENTINFO><CLIENTVERSION>10.0.16384.10011"
-        + "</CLIENTVERSION><APPSECURITY>0x96</APPSECURITY></CLIENTINFO><ContentHeader>"
-        + "<WRMHEADER xmlns=\"" + HEADER_NAMESPACE + "\" version=\"4.2.0.0\"><DATA><PROTECTINFO>"
-        + "<KIDS><KID ALGID=\"AESCTR\" VALUE=\"" + b64(kids[0]) + "\"/><KID ALGID=\"AESCTR\" VALUE=\""
-        + b64(kids[1]) + "\"/></KIDS></PROTECTINFO><LA_URL>https://localhost/la</LA_URL></DATA>"
-        + "</WRMHEADER></ContentHeader><Data><CertificateChains><CertificateChain>"
-        + read(dir, "device-chain.b64") + "</CertificateChain></CertificateChains><Features>"
-        + "<Feature Name=\"AESCBC\"/><TEE><Prop Name=\"6\"/><API Name=\"42\"/></TEE>"
-        + "<TEESignature Version=\"2\"/></Features></Data><RevocationLists><RevListInfo><ListID>"
-        + b64(UUID.fromString(CertValidationHelper.PLAY_READY_CRL)) + "</ListID><Version>0</Version>"
-        + "</RevListInfo></RevocationLists>"
-        + "<LicenseNonce>" + b64(UUID.randomUUID()) + "</LicenseNonce><ClientTime>"
-        + Instant.now().getEpochSecond() + "</ClientTime><CustomData>order 4711</CustomData></LA>"
-        + "</Challenge>", deviceKey, serverPublicKey);
+    String challenge = licenceChallenge(read(dir, "device-chain.b64"), kids, deviceKey,
+        serverPublicKey);
 
     // The server.
-    ServerAuthorizationHelper.setServerAuthorization(new ServerAuthorization() {
-      public String getServerAuthorizationKeyPair() {
-        return serverKey;
-      }
-
-      public String getServerAuthorizationCertificate() {
-        return serverChain;
-      }
-    });
-    ServerAuthorizationHelper.setRevocationData(new RevocationData(
-        read(dir, "RevocationData.xml"), read(dir, "RevocationAllow.xml")));
+    authorize(dir);
     PlayReady playReady = new PlayReady();
     LicenseChallenge parsed = playReady.parseLicenseChallenge(challenge);
     System.out.println("client: " + parsed.getClientCertificate().getType() + " of "
@@ -158,13 +136,52 @@ public final class LicenseChallengeExample {
         + (acknowledgement.contains("<SignatureValue>") ? "signed" : "unsigned"));
   }
 
-  private static String read(Path dir, String name) throws Exception {
+  /** The host's part: the server's chain and key pair, and the revocation data, of the issuer. */
+  public static void authorize(Path dir) throws Exception {
+    String serverChain = read(dir, "server-chain.b64");
+    String serverKey = read(dir, "server-key.xml");
+    ServerAuthorizationHelper.setServerAuthorization(new ServerAuthorization() {
+      public String getServerAuthorizationKeyPair() {
+        return serverKey;
+      }
+
+      public String getServerAuthorizationCertificate() {
+        return serverChain;
+      }
+    });
+    ServerAuthorizationHelper.setRevocationData(new RevocationData(
+        read(dir, "RevocationData.xml"), read(dir, "RevocationAllow.xml")));
+  }
+
+  static String read(Path dir, String name) throws Exception {
     return Files.readString(dir.resolve(name)).trim();
   }
 
   /** Base64 of the id in GUID order, as messages carry ids. */
   public static String b64(UUID id) {
     return Base64.getEncoder().encodeToString(Helpers.getBytesFromUUID(id));
+  }
+
+  /**
+   * The device's licence challenge for the keys of a content: its chain, features, a nonce and
+   * its time, signed with its key and encrypted to the server's.
+   */
+  public static String licenceChallenge(String chain, UUID[] kids, ECC256.ECCKey deviceKey,
+      ECC256.ECCKey serverKey) throws Exception {
+    return challenge("<Challenge><LA><CLIENTINFO><CLIENTVERSION>10.0.16384.10011"
+        + "</CLIENTVERSION><APPSECURITY>0x96</APPSECURITY></CLIENTINFO><ContentHeader>"
+        + "<WRMHEADER xmlns=\"" + HEADER_NAMESPACE + "\" version=\"4.2.0.0\"><DATA><PROTECTINFO>"
+        + "<KIDS><KID ALGID=\"AESCTR\" VALUE=\"" + b64(kids[0]) + "\"/><KID ALGID=\"AESCTR\" VALUE=\""
+        + b64(kids[1]) + "\"/></KIDS></PROTECTINFO><LA_URL>https://localhost/la</LA_URL></DATA>"
+        + "</WRMHEADER></ContentHeader><Data><CertificateChains><CertificateChain>"
+        + chain + "</CertificateChain></CertificateChains><Features>"
+        + "<Feature Name=\"AESCBC\"/><TEE><Prop Name=\"6\"/><API Name=\"42\"/></TEE>"
+        + "<TEESignature Version=\"2\"/></Features></Data><RevocationLists><RevListInfo><ListID>"
+        + b64(UUID.fromString(CertValidationHelper.PLAY_READY_CRL)) + "</ListID><Version>0</Version>"
+        + "</RevListInfo></RevocationLists>"
+        + "<LicenseNonce>" + b64(UUID.randomUUID()) + "</LicenseNonce><ClientTime>"
+        + Instant.now().getEpochSecond() + "</ClientTime><CustomData>order 4711</CustomData></LA>"
+        + "</Challenge>", deviceKey, serverKey);
   }
 
   /**

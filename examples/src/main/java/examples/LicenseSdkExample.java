@@ -2,7 +2,15 @@ package examples;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.TextFormat;
+import com.google.video.widevine.externallicense.EncryptedLicenseRequest;
+import com.google.video.widevine.externallicense.ExternalLicense;
+import com.google.video.widevine.externallicense.ExternalLicenseRequest;
+import com.google.video.widevine.externallicense.ExternalLicenseType;
+import com.google.video.widevine.playready.ECC256;
+import com.google.video.widevine.playready.Helpers;
+import com.google.video.widevine.playready.common.SdkUtils;
 import com.google.video.widevine.protos.ClientIdentificationProtos.ClientIdentification;
+import com.google.video.widevine.protos.ClientIdentificationProtos.EncryptedClientIdentification;
 import com.google.video.widevine.protos.DeviceCommon.HdcpVersion;
 import com.google.video.widevine.protos.DrmCertificateProtos.DrmCertificate;
 import com.google.video.widevine.protos.LicenseProtocol.License;
@@ -26,12 +34,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.PrivateKey;
+import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HexFormat;
 import java.util.Map;
+import java.util.UUID;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -43,7 +53,9 @@ import stubs.Provisioning;
  * the device opens it.
  *
  * <p>Arguments: the directory {@code stubs.Provisioning} wrote, the service key's passphrase, and
- * the system id of a device it provisioned there.
+ * the system id of a device it provisioned there; then, optionally, the directory
+ * {@code stubs.PlayReadyIssuer} wrote, for external licence requests of the second licence system
+ * (see {@link #externalLicences}).
  */
 public final class LicenseSdkExample {
   private static final HexFormat HEX = HexFormat.of();
@@ -126,6 +138,164 @@ public final class LicenseSdkExample {
           + HEX.formatHex(keyBytes) + " (" + key.getRequiredProtection().getHdcp() + "), as sent: "
           + Arrays.equals(keyBytes, contentKeys.get(key.getId())));
     }
+    if (args.length > 3) {
+      externalLicences(environment, dir, Path.of(args[3]));
+    }
+  }
+
+  /**
+   * External licence requests of the second licence system: a browser CDM that the session maps
+   * to system id 23051 (which the device status list must hold) asks for a new licence, renews it
+   * after 2 minutes of playback, asks again before playing (an empty licence, as the policy adds
+   * no time) and once the rental has ended (an expired licence).
+   */
+  static void externalLicences(WvPLEnvironment environment, Path dir, Path issued)
+      throws Exception {
+    LicenseChallengeExample.authorize(issued);
+    byte[] serviceCertificate = Files.readAllBytes(dir.resolve("service_certificate.bin"));
+    ClientIdentification client = externalClient(
+        Files.readAllBytes(dir.resolve("device_23051_certificate.bin")),
+        "ChromeCDM-Windows-x64-L1");
+    UUID[] kids = {UUID.randomUUID(), UUID.randomUUID()};
+    long now = Instant.now().getEpochSecond();
+    Map<ByteString, byte[]> contentKeys = new HashMap<>();
+    ExternalLicenseRequest.Builder request = externalLicenseRequest(serviceCertificate,
+        externalChallenge(issued, kids), client, kids).setRequestTime(now);
+    ExternalLicense licence = externalLicence("new", environment, request, contentKeys);
+    request = externalLicenseRequest(serviceCertificate, externalChallenge(issued, kids), client,
+        kids).setRequestType(ExternalLicenseType.PLAYREADY_LICENSE_RENEWAL)
+        .setOriginalLicense(licence.getLicense()).setRequestTime(now + 300);
+    request.getContentIdBuilder().getExistingLicenseBuilder().setSecondsSinceStarted(120);
+    externalLicence("renewal", environment, request, contentKeys);
+    request.getContentIdBuilder().clearExistingLicense();
+    externalLicence("renewal before playing", environment, request, contentKeys);
+    request.setRequestTime(now + 4000).getContentIdBuilder().getExistingLicenseBuilder()
+        .setSecondsSinceStarted(3900);
+    externalLicence("renewal after the rental", environment, request, contentKeys);
+  }
+
+  /** The server's part: a session of the request, its content's keys, a policy, the licence. */
+  static ExternalLicense externalLicence(String what, WvPLEnvironment environment,
+      ExternalLicenseRequest.Builder request, Map<ByteString, byte[]> contentKeys)
+      throws Exception {
+    WvPLSession session = environment.createSession(SignedMessage.newBuilder()
+        .setType(SignedMessage.MessageType.EXTERNAL_LICENSE_REQUEST)
+        .setMsg(request.build().toByteString()).build().toByteArray());
+    WvPLDeviceInfo device = session.getDeviceInfo();
+    System.out.println(what + ": " + session.getRequestType().getLicenseRequestType()
+        + " request of system id " + device.getSystemId() + " (" + device.getDeviceStatus()
+        + ", serial " + HEX.formatHex(device.getDrmCertificateSerialNumber()) + "), security "
+        + session.getDrmInfo().getSecurityRequirement().getDeviceSecurityLevel() + ", "
+        + session.verifyPlatform().getPlatformVerificationStatus() + ", content "
+        + new String(session.getContentId(), StandardCharsets.UTF_8));
+    Map<String, String> client = session.getClientInfo().getNamesValues();
+    System.out.println("  client " + client.get("company_name") + " " + client.get("model_name")
+        + ", certificate " + client.get("client_certificate_type") + " of "
+        + client.get("client_certificate_manufacturer") + ", level "
+        + client.get("client_certificate_security_level") + ", client time "
+        + client.get("client_time"));
+    WvPLPlaybackPolicy policy = new WvPLPlaybackPolicy();
+    policy.setRentalDurationSeconds(3600);
+    policy.setPlaybackDurationSeconds(1800);
+    policy.setRenewalIntervalSeconds(300);
+    policy.setRenewalRecoveryDurationSeconds(60);
+    policy.setCanRenew(true);
+    session.setPolicy(policy);
+    for (byte[] keyId : session.getPsshData().getKeyIds()) {
+      WvPLKey key = new WvPLKey();
+      key.setKeyId(keyId);
+      key.setKeyBytes(contentKeys.computeIfAbsent(ByteString.copyFrom(keyId), id -> {
+        byte[] bytes = new byte[16];
+        new SecureRandom().nextBytes(bytes);
+        return bytes;
+      }));
+      session.addKey(key);
+    }
+    SignedMessage signed = SignedMessage.parseFrom(session.generateLicense());
+    ExternalLicense licence = ExternalLicense.parseFrom(signed.getMsg());
+    String response = licence.getLicense().toStringUtf8();
+    System.out.println("  " + signed.getType() + " " + licence.getLicenseType() + " of "
+        + licence.getKeyIdCount() + " keys, policy "
+        + TextFormat.printer().shortDebugString(licence.getPolicy()));
+    System.out.println("  " + (response.isEmpty() ? "no licence"
+        : "licence response of " + Helpers.loadXmlFromString(response)
+            .getElementsByTagName("License").getLength() + " licences, record "
+        + TextFormat.printer().shortDebugString(
+            SdkUtils.getExternalLicenseCustomDataProtoFromLicense(response).getLicenseId())));
+    environment.destroySession(session);
+    return licence;
+  }
+
+  /** The device's licence challenge for the keys, made with the issuer's device and server. */
+  public static String externalChallenge(Path issued, UUID[] kids) throws Exception {
+    return LicenseChallengeExample.licenceChallenge(
+        LicenseChallengeExample.read(issued, "device-chain.b64"), kids,
+        ECC256.ECCKey.fromXmlString(LicenseChallengeExample.read(issued, "device-key.xml")),
+        ECC256.ECCKey.fromBlobs(ECC256.ECCKey.fromXmlString(
+            LicenseChallengeExample.read(issued, "server-key.xml")).exportPublicKey(), null));
+  }
+
+  /**
+   * A browser CDM on 64-bit Windows of a model, with a device certificate (make, model and SoC
+   * are what the session maps to a system id).
+   */
+  public static ClientIdentification externalClient(byte[] certificate, String model) {
+    return ClientIdentification.newBuilder()
+        .setToken(ByteString.copyFrom(certificate))
+        .addClientInfo(nameValue("company_name", "Google"))
+        .addClientInfo(nameValue("model_name", model))
+        .addClientInfo(nameValue("architecture_name", "x86-64"))
+        .addClientInfo(nameValue("widevine_cdm_version", "4.10"))
+        .addClientInfo(nameValue("origin_id", "https://video.example"))
+        .setClientCapabilities(ClientIdentification.ClientCapabilities.newBuilder()
+            .setMaxHdcpVersion(HdcpVersion.HDCP_V2_2).setOemCryptoApiVersion(17))
+        .build();
+  }
+
+  /**
+   * The device's new external licence request for the keys of a content: its challenge and its
+   * client id, both encrypted to the service certificate, and the content's PSSH data.
+   */
+  public static ExternalLicenseRequest.Builder externalLicenseRequest(byte[] serviceCertificate,
+      String challenge, ClientIdentification client, UUID... kids) throws Exception {
+    PublicKey serviceKey = Provisioning.publicKey(
+        Provisioning.verifyChain(SignedDrmCertificate.parseFrom(serviceCertificate))
+            .getPublicKey());
+    ByteString[] request = encrypt(serviceKey, challenge.getBytes(StandardCharsets.UTF_8));
+    ByteString[] clientId = encrypt(serviceKey, client.toByteArray());
+    WidevinePsshData.Builder pssh =
+        WidevinePsshData.newBuilder().setContentId(ByteString.copyFromUtf8("movie-2"));
+    for (UUID kid : kids) {
+      pssh.addKeyIds(ByteString.copyFrom(Helpers.getBytesFromUUID(kid)));
+    }
+    return ExternalLicenseRequest.newBuilder()
+        .setRequestType(ExternalLicenseType.PLAYREADY_LICENSE_NEW)
+        .setEncryptedRequest(EncryptedLicenseRequest.newBuilder().setEncryptedPrivacyKey(request[0])
+            .setEncryptedRequestIv(request[1]).setEncryptedRequest(request[2]))
+        .setEncryptedClientId(EncryptedClientIdentification.newBuilder()
+            .setEncryptedPrivacyKey(clientId[0]).setEncryptedClientIdIv(clientId[1])
+            .setEncryptedClientId(clientId[2]))
+        .setContentId(ContentIdentification.newBuilder().setWidevinePsshData(
+            ContentIdentification.WidevinePsshData.newBuilder().addPsshData(pssh.build()
+                .toByteString())));
+  }
+
+  /**
+   * Encrypts to a key: a new AES key with RSA-OAEP (SHA-1), the data with it in AES-CBC.
+   *
+   * @return The encrypted AES key, the IV and the encrypted data.
+   */
+  static ByteString[] encrypt(PublicKey to, byte[] data) throws Exception {
+    byte[] key = new byte[16];
+    byte[] iv = new byte[16];
+    new SecureRandom().nextBytes(key);
+    new SecureRandom().nextBytes(iv);
+    Cipher rsa = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding");
+    rsa.init(Cipher.ENCRYPT_MODE, to);
+    Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
+    aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+    return new ByteString[] {ByteString.copyFrom(rsa.doFinal(key)), ByteString.copyFrom(iv),
+        ByteString.copyFrom(aes.doFinal(data))};
   }
 
   static void check(WvPLStatus status) {

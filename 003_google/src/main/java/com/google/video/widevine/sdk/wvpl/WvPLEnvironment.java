@@ -53,7 +53,8 @@ public class WvPLEnvironment extends WvPLBaseEnvironment<WvPLSession> {
       session.setIsExternalLicenseRequest(true);
       return session;
     } catch (InvalidProtocolBufferException e) {
-      throw new WvPLStatusException(new WvPLStatus(WvPLStatus.StatusCode.LICENSE_REQUEST_PARSE_ERROR,
+      throw new WvPLStatusException(new WvPLStatus(
+          WvPLStatus.StatusCode.LICENSE_REQUEST_PARSE_ERROR,
           "the external licence request does not parse: " + e.getMessage()));
     }
   }

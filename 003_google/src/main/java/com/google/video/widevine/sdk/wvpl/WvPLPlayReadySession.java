@@ -361,7 +361,7 @@ byte[] certSerialNumber() throws WvPLStatusException {
 			);
 	}	
 	try {
-		return getUniqueClientId(originId, licenseChallenge.getClientCertificate().getClientId().toString());
+		return getUniqueClientId(originValue, licenseChallenge.getClientCertificate().getClientId().toString());
 	} catch (NoSuchAlgorithmException e) {
 			throw new WvPLStatusException(
 				new WvPLStatus(

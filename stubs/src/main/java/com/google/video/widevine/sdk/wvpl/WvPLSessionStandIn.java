@@ -468,7 +468,8 @@ final class WvPLSessionStandIn {
 
   static WvPLWidevinePsshData getPsshData(Object self, long peer) throws WvPLStatusException {
     ContentInfo.Builder content = ContentInfo.newBuilder();
-    WvPLPlayReadySessionStandIn.getContentInfo(session(peer).licenseRequest.getContentId(), content);
+    WvPLPlayReadySessionStandIn.getContentInfo(
+        session(peer).licenseRequest.getContentId(), content);
     return WvPLUtils.getPsshData(null, content.build());
   }
 
