@@ -1,3 +1,4 @@
+// Stand-in for the upstream provisioning side of the licence SDK (DRM certificates and keys).
 package stubs;
 
 import com.google.chrome.widevine.contentpartners.v1beta1.HashAlgorithm;

@@ -1,3 +1,4 @@
+// Stand-in for the CAS proxy's own natives of the native CAS proxy SDK library wvpl_cas_proxy_sdk.
 package com.google.video.widevine.sdk.wvpl;
 
 import static com.google.video.widevine.sdk.wvpl.WvPLLicenseSdkStandIn.environment;

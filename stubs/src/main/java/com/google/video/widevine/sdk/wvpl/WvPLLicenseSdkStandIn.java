@@ -1,3 +1,4 @@
+// Stand-in for the native licence SDK library wvpl_license_sdk (environment, key builders).
 package com.google.video.widevine.sdk.wvpl;
 
 import static com.google.video.widevine.sdk.wvpl.WvPLSharedStandIn.bytes;

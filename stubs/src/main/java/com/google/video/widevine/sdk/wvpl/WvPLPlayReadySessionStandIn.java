@@ -1,3 +1,4 @@
+// Stand-in for the WvPLPlayReadySession natives of the native licence SDK library wvpl_license_sdk.
 package com.google.video.widevine.sdk.wvpl;
 
 import static com.google.video.widevine.sdk.wvpl.WvPLLicenseSdkStandIn.decrypt;

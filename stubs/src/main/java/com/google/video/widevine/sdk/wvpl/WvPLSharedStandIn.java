@@ -1,3 +1,4 @@
+// Stand-in for the natives both native SDK libraries (wvpl_license_sdk, wvpl_cas_proxy_sdk) export.
 package com.google.video.widevine.sdk.wvpl;
 
 import com.google.protobuf.ByteString;
