@@ -242,11 +242,11 @@ public final class LicenseSdkExample {
   public static ClientIdentification externalClient(byte[] certificate, String model) {
     return ClientIdentification.newBuilder()
         .setToken(ByteString.copyFrom(certificate))
-        .addClientInfo(nameValue("company_name", "Google"))
-        .addClientInfo(nameValue("model_name", model))
-        .addClientInfo(nameValue("architecture_name", "x86-64"))
-        .addClientInfo(nameValue("widevine_cdm_version", "4.10"))
-        .addClientInfo(nameValue("origin_id", "https://video.example"))
+        .addClientInfo(SdkUtils.getNameValue("company_name", "Google"))
+        .addClientInfo(SdkUtils.getNameValue("model_name", model))
+        .addClientInfo(SdkUtils.getNameValue("architecture_name", "x86-64"))
+        .addClientInfo(SdkUtils.getNameValue("widevine_cdm_version", "4.10"))
+        .addClientInfo(SdkUtils.getNameValue("origin_id", "https://video.example"))
         .setClientCapabilities(ClientIdentification.ClientCapabilities.newBuilder()
             .setMaxHdcpVersion(HdcpVersion.HDCP_V2_2).setOemCryptoApiVersion(17))
         .build();
@@ -304,21 +304,10 @@ public final class LicenseSdkExample {
     }
   }
 
-  /** The device's part: a licence request for a content, signed with the device's key. */
+  /** The device's part: a licence request for a content, made now and signed with its key. */
   static byte[] licenseRequest(byte[] certificate, PrivateKey deviceKey, WidevinePsshData pssh)
       throws Exception {
-    ByteString request = LicenseRequest.newBuilder()
-        .setClientId(ClientIdentification.newBuilder()
-            .setToken(ByteString.copyFrom(certificate))
-            .addClientInfo(nameValue("company_name", "ExampleCo"))
-            .addClientInfo(nameValue("model_name", "Player-1"))
-            .addClientInfo(nameValue("widevine_cdm_version", "1.0.0"))
-            .setClientCapabilities(ClientIdentification.ClientCapabilities.newBuilder()
-                .setMaxHdcpVersion(HdcpVersion.HDCP_V2_2).setOemCryptoApiVersion(16)))
-        .setContentId(ContentIdentification.newBuilder().setWidevinePsshData(
-            ContentIdentification.WidevinePsshData.newBuilder()
-                .addPsshData(pssh.toByteString()).setLicenseType(LicenseType.STREAMING)))
-        .setType(LicenseRequest.RequestType.NEW)
+    ByteString request = licenseRequest(certificate, pssh)
         .setRequestTime(Instant.now().getEpochSecond())
         .build().toByteString();
     return SignedMessage.newBuilder()
@@ -328,7 +317,19 @@ public final class LicenseSdkExample {
         .build().toByteArray();
   }
 
-  private static ClientIdentification.NameValue nameValue(String name, String value) {
-    return ClientIdentification.NameValue.newBuilder().setName(name).setValue(value).build();
+  /** A device's new streaming licence request for a content, with its device certificate. */
+  public static LicenseRequest.Builder licenseRequest(byte[] certificate, WidevinePsshData pssh) {
+    return LicenseRequest.newBuilder()
+        .setClientId(ClientIdentification.newBuilder()
+            .setToken(ByteString.copyFrom(certificate))
+            .addClientInfo(SdkUtils.getNameValue("company_name", "ExampleCo"))
+            .addClientInfo(SdkUtils.getNameValue("model_name", "Player-1"))
+            .addClientInfo(SdkUtils.getNameValue("widevine_cdm_version", "1.0.0"))
+            .setClientCapabilities(ClientIdentification.ClientCapabilities.newBuilder()
+                .setMaxHdcpVersion(HdcpVersion.HDCP_V2_2).setOemCryptoApiVersion(16)))
+        .setContentId(ContentIdentification.newBuilder().setWidevinePsshData(
+            ContentIdentification.WidevinePsshData.newBuilder()
+                .addPsshData(pssh.toByteString()).setLicenseType(LicenseType.STREAMING)))
+        .setType(LicenseRequest.RequestType.NEW);
   }
 }

@@ -17,15 +17,10 @@ import com.google.video.widevine.playready.rmsdk.BCertChain.DrmBcertCertificate;
 import com.google.video.widevine.playready.rmsdk.BCertChain.DrmBcertCertkey;
 import com.google.video.widevine.playready.rmsdk.BCertChain.DrmBcertManufacturerString;
 import com.google.video.widevine.playready.rmsdk.BCertStandIn;
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,10 +68,8 @@ public final class PlayReadyIssuer {
   /** Reads back NAME-chain.b64 and NAME-key.xml that {@link #main} wrote, to issue under them. */
   public static Issued load(Path dir, String name) throws Exception {
     byte[] chain = Base64.getDecoder().decode(Files.readString(dir.resolve(name + "-chain.b64")).trim());
-    int length = ByteBuffer.wrap(chain, 8, 4).getInt();
     return new Issued(ECC256.ECCKey.fromXmlString(Files.readString(dir.resolve(name + "-key.xml"))),
-        Arrays.copyOfRange(chain, 8, 12 + length + 128),
-        sha256(Arrays.copyOfRange(chain, 12, 12 + length)), chain);
+        BCertStandIn.leaf(chain), BCertStandIn.digest(chain), chain);
   }
 
   /** A certificate of the type with random certificate and client ids, valid for ten years. */
@@ -107,35 +100,22 @@ public final class PlayReadyIssuer {
     c.keyInfo.numKeys = 1;
     ECC256.ECCKey signer = issuer == null ? key : issuer.key;
     byte[] body = BCertStandIn.encode(c);
-    ByteBuffer cert = ByteBuffer.allocate(4 + body.length + 128).putInt(body.length).put(body)
-        .put(ECC256.ECDsaPlayready.create(signer).sign(body)).put(signer.exportPublicKey());
-    return new Issued(key, cert.array(), sha256(body), chain(cert.array(), issuer));
+    byte[] cert = BCertStandIn.certificate(body, ECC256.ECDsaPlayready.create(signer).sign(body),
+        signer.exportPublicKey());
+    byte[] chain = chain(cert, issuer);
+    return new Issued(key, cert, BCertStandIn.digest(chain), chain);
   }
 
   /** The chain of the certificate followed by the issuer's chain (none for a root). */
   public static byte[] chain(byte[] cert, Issued issuer) {
-    byte[] rest = issuer == null ? new byte[0] : Arrays.copyOfRange(issuer.chain, 8, issuer.chain.length);
-    int count = issuer == null ? 1 : ByteBuffer.wrap(issuer.chain, 4, 4).getInt() + 1;
-    return ByteBuffer.allocate(8 + cert.length + rest.length)
-        .put("CHN1".getBytes(StandardCharsets.US_ASCII)).putInt(count).put(cert).put(rest).array();
-  }
-
-  private static byte[] sha256(byte[] data) {
-    try {
-      return MessageDigest.getInstance("SHA-256").digest(data);
-    } catch (NoSuchAlgorithmException e) {
-      throw new IllegalStateException(e);
-    }
+    return BCertStandIn.chain(cert, issuer == null ? null : issuer.chain);
   }
 
   /** A CRL of the list id and version listing the digests, signed by a CRL signer. */
   public static byte[] crl(Issued signer, UUID listId, int version, List<byte[]> digests)
       throws PRExceptions.RMServerException {
-    ByteBuffer crl = ByteBuffer.allocate(28 + 32 * digests.size())
-        .put("CRL1".getBytes(StandardCharsets.US_ASCII)).put(Helpers.getBytesFromUUID(listId))
-        .putInt(version).putInt(digests.size());
-    digests.forEach(crl::put);
-    return signed(signer, crl.array(), new byte[0]);
+    return signed(signer, BCertStandIn.crl(Helpers.getBytesFromUUID(listId), version, digests),
+        new byte[0]);
   }
 
   /**
@@ -268,7 +248,7 @@ public final class PlayReadyIssuer {
       Files.writeString(dir.resolve(name + "-key.xml"),
           ECC256.ECCKey.toXmlString(leaf.getValue().key, true));
       System.out.printf("%-12s %s-chain.b64 (chain of %d), %s-key.xml, digest %s%n", name,
-          name, ByteBuffer.wrap(leaf.getValue().chain, 4, 4).getInt(), name,
+          name, BCertStandIn.count(leaf.getValue().chain), name,
           b64(leaf.getValue().digest));
     }
 

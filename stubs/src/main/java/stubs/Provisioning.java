@@ -89,13 +89,19 @@ public final class Provisioning {
           device.getPrivate().getEncoded());
     }
     if (args.length > 3) {
-      ByteString devices = list.build().toByteString();
-      write(dir.resolve("device_status_list.bin"), PublishedDevices.newBuilder()
-          .setPublishedDevices(devices)
-          .setSignature(ByteString.copyFrom(sign(rootKey, devices.toByteArray())))
-          .setHashAlgorithm(HashAlgorithm.HASH_ALGORITHM_SHA_256)
-          .build().toByteArray());
+      write(dir.resolve("device_status_list.bin"), signDeviceStatusList(rootKey, list.build()));
     }
+  }
+
+  /** Returns a serialized PublishedDevices: the device status list signed with the key. */
+  public static byte[] signDeviceStatusList(PrivateKey signer, DeviceCertificateStatusList list)
+      throws GeneralSecurityException {
+    ByteString devices = list.toByteString();
+    return PublishedDevices.newBuilder()
+        .setPublishedDevices(devices)
+        .setSignature(ByteString.copyFrom(sign(signer, devices.toByteArray())))
+        .setHashAlgorithm(HashAlgorithm.HASH_ALGORITHM_SHA_256)
+        .build().toByteArray();
   }
 
   private static void write(Path file, byte[] bytes) throws IOException {

@@ -3,21 +3,17 @@ package com.google.video.widevine.sdk.wvpl;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.google.chrome.widevine.contentpartners.v1beta1.PublishedDevices;
 import com.google.chrome.widevine.contentpartners.v1beta1.SignedDeviceSecurityProfiles;
 import com.google.protobuf.ByteString;
-import com.google.video.widevine.protos.ClientIdentificationProtos.ClientIdentification;
 import com.google.video.widevine.protos.DeviceCertificateStatusProtos.DeviceCertificateStatus;
 import com.google.video.widevine.protos.DeviceCertificateStatusProtos.DeviceCertificateStatusList;
-import com.google.video.widevine.protos.DeviceCommon.HdcpVersion;
 import com.google.video.widevine.protos.DeviceSecurityProfileListProtos.DeviceSecurityProfileList;
 import com.google.video.widevine.protos.LicenseProtocol.LicenseRequest;
-import com.google.video.widevine.protos.LicenseProtocol.LicenseRequest.ContentIdentification;
-import com.google.video.widevine.protos.LicenseProtocol.LicenseType;
 import com.google.video.widevine.protos.LicenseProtocol.SignedMessage;
 import com.google.video.widevine.protos.LicenseProtocol.WidevinePsshData;
 import com.google.video.widevine.protos.SecurityProfileProtos.SecurityProfile;
 import com.google.video.widevine.sdk.wvpl.WvPLStatus.StatusCode;
+import examples.LicenseSdkExample;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -67,10 +63,8 @@ final class Fixture {
 
   static byte[] deviceStatusList(PrivateKey signer, DeviceCertificateStatus... devices)
       throws Exception {
-    ByteString list = DeviceCertificateStatusList.newBuilder().setCreationTimeSeconds(1000)
-        .addAllDeviceCertificateStatus(List.of(devices)).build().toByteString();
-    return PublishedDevices.newBuilder().setPublishedDevices(list).setSignature(sign(signer, list))
-        .build().toByteArray();
+    return Provisioning.signDeviceStatusList(signer, DeviceCertificateStatusList.newBuilder()
+        .setCreationTimeSeconds(1000).addAllDeviceCertificateStatus(List.of(devices)).build());
   }
 
   byte[] profiles(SecurityProfile... profiles) throws Exception {
@@ -80,27 +74,15 @@ final class Fixture {
         .setSignature(sign(rootKey, list)).build().toByteArray();
   }
 
-  static ClientIdentification.NameValue nameValue(String name, String value) {
-    return ClientIdentification.NameValue.newBuilder().setName(name).setValue(value).build();
-  }
-
-  /** A new licence request of device 4711 for "movie" and its key "k1". */
+  /** A new licence request of device 4711 for "movie" and its key "k1" (the example's). */
   LicenseRequest.Builder request() {
-    return LicenseRequest.newBuilder()
-        .setClientId(ClientIdentification.newBuilder().setToken(deviceCertificate)
-            .addClientInfo(nameValue("company_name", "ExampleCo"))
-            .addClientInfo(nameValue("model_name", "Player-1"))
-            .addClientInfo(nameValue("widevine_cdm_version", "2.0"))
-            .setClientCapabilities(ClientIdentification.ClientCapabilities.newBuilder()
-                .setMaxHdcpVersion(HdcpVersion.HDCP_V2_2).setOemCryptoApiVersion(16)))
-        .setContentId(ContentIdentification.newBuilder().setWidevinePsshData(
-            ContentIdentification.WidevinePsshData.newBuilder()
-                .addPsshData(WidevinePsshData.newBuilder()
-                    .setContentId(ByteString.copyFromUtf8("movie"))
-                    .addKeyIds(ByteString.copyFromUtf8("k1")).build().toByteString())
-                .setLicenseType(LicenseType.STREAMING)
-                .setRequestId(ByteString.copyFromUtf8("r1"))))
-        .setType(LicenseRequest.RequestType.NEW);
+    LicenseRequest.Builder request = LicenseSdkExample.licenseRequest(
+        deviceCertificate.toByteArray(), WidevinePsshData.newBuilder()
+            .setContentId(ByteString.copyFromUtf8("movie"))
+            .addKeyIds(ByteString.copyFromUtf8("k1")).build());
+    request.getContentIdBuilder().getWidevinePsshDataBuilder()
+        .setRequestId(ByteString.copyFromUtf8("r1"));
+    return request;
   }
 
   static byte[] signed(LicenseRequest.Builder request, PrivateKey signer) throws Exception {

@@ -128,7 +128,7 @@ class WvPLCASProxyTest {
     assertEquals(WvPLLicenseRequestType.LicenseRequestType.NEW,
         session.getRequestType().getLicenseRequestType());
     assertFalse(session.isChromeCDM());
-    assertEquals("2.0", session.getClientInfo().getCdmVersion());
+    assertEquals("1.0.0", session.getClientInfo().getCdmVersion());
     assertEquals(WvPLHdcp.HDCP.HDCP_V2_2, session.getClientCapabilities().getMaxHdcpVersion());
     assertEquals(WvPLDeviceStatus.DeviceStatus.STATUS_RELEASED,
         session.getDeviceInfo().getDeviceStatus());

@@ -133,7 +133,7 @@ class WvPLSessionTest {
     WvPLEnvironment environment = fixture.environment();
     WvPLSession session = environment.createSession(request);
     WvPLClientInfo client = session.getClientInfo();
-    assertEquals("2.0", client.getCdmVersion());
+    assertEquals("1.0.0", client.getCdmVersion());
     assertEquals("Player-1", client.getNamesValues().get("model_name"));
     assertEquals(WvPLHdcp.HDCP.HDCP_V2_2, client.getClientCapabilities().getMaxHdcpVersion());
     assertEquals(16, client.getClientCapabilities().getOemCryptoApiVersion());

@@ -35,6 +35,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -42,8 +43,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
+import stubs.Handles;
 
-/** The certificate format of the stand-in; the issuer encodes with {@link #encode}. */
+/** The certificate format of the stand-in; the issuer writes it with the public methods. */
 public final class BCertStandIn {
   /** The system property naming the trusted root's public key file. */
   public static final String TRUSTED_ROOT = "playready.rmsdk.trustedRoot";
@@ -298,6 +300,45 @@ public final class BCertStandIn {
     return bytes.toByteArray();
   }
 
+  /** A certificate: its body, the issuer's signature over it and the issuer's public key. */
+  public static byte[] certificate(byte[] body, byte[] signature, byte[] issuerKey) {
+    return ByteBuffer.allocate(4 + body.length + 128).putInt(body.length).put(body)
+        .put(signature).put(issuerKey).array();
+  }
+
+  /** A chain of the certificate followed by the certificates of the issuer's chain (null: none). */
+  public static byte[] chain(byte[] cert, byte[] issuerChain) {
+    int header = CHAIN_MAGIC.length + 4;
+    byte[] rest = issuerChain == null ? new byte[0]
+        : Arrays.copyOfRange(issuerChain, header, issuerChain.length);
+    return ByteBuffer.allocate(header + cert.length + rest.length).put(CHAIN_MAGIC)
+        .putInt(issuerChain == null ? 1 : count(issuerChain) + 1).put(cert).put(rest).array();
+  }
+
+  /** The number of certificates of a chain. */
+  public static int count(byte[] chain) {
+    return ByteBuffer.wrap(chain, CHAIN_MAGIC.length, 4).getInt();
+  }
+
+  /** The first certificate of a chain. */
+  public static byte[] leaf(byte[] chain) {
+    Cert leaf = readChain(chain).certs().get(0);
+    return certificate(leaf.body(), leaf.signature(), leaf.issuerKey());
+  }
+
+  /** The digest of the first certificate of a chain, as CRLs and allow lists hold it. */
+  public static byte[] digest(byte[] chain) {
+    return readChain(chain).certs().get(0).data().basicInfo.digestValue.rgb;
+  }
+
+  /** The part of a CRL that its signer signs: list id (GUID order), version, the digests. */
+  public static byte[] crl(byte[] listId, int version, List<byte[]> digests) {
+    ByteBuffer crl = ByteBuffer.allocate(CRL_MAGIC.length + 24 + 32 * digests.size())
+        .put(CRL_MAGIC).put(listId).putInt(version).putInt(digests.size());
+    digests.forEach(crl::put);
+    return crl.array();
+  }
+
   /** Exactly n bytes of the input, or an IOException. */
   private static byte[] bytes(DataInputStream in, int n) throws IOException {
     if (n < 0 || n > in.available()) {
@@ -417,7 +458,7 @@ public final class BCertStandIn {
   static RMData getIssuerHash(Object self, byte[] certChain) {
     Chain chain = readChain(certChain);
     int leafEnd = 8 + 4 + chain.certs().get(0).body().length + 128;
-    return new RMData(EccStandIn.put(chain),
+    return new RMData(Handles.put(chain),
         EccStandIn.sha256(Arrays.copyOfRange(certChain, leafEnd, certChain.length)));
   }
 
@@ -475,7 +516,7 @@ public final class BCertStandIn {
         throw new IllegalArgumentException("The CRL is not signed by a valid CRL signer");
       }
       Crl value = new Crl(entries, split(allowList == null ? new byte[0] : allowList));
-      return new CRLInfo(EccStandIn.put(value), Integer.toUnsignedLong(version), entries.length, listId);
+      return new CRLInfo(Handles.put(value), Integer.toUnsignedLong(version), entries.length, listId);
     } catch (IOException e) {
       throw new IllegalArgumentException("Malformed CRL: " + e.getMessage(), e);
     }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for part of the native library playready_rmsdk, which cannot be had: the natives of
  * rmsdk.ECC, rmsdk.ContentKeyRmsdk and rmsdk.Interop. stubs/native/playready_rmsdk.c forwards each
- * of them to the static method of the same name here. It also keeps the handle table that the
- * other stand-ins (BCertStandIn, XmrStandIn) use.
+ * of them to the static method of the same name here. It also looks up the handles (kept in
+ * stubs.Handles) for the other stand-ins (BCertStandIn, XmrStandIn).
  *
  * ECC is P-256: a public key is 64 bytes X||Y, a private key 32 bytes, a signature 64 bytes r||s
  * (ECDSA-SHA256). Encryption of up to 32 bytes gives 128 bytes: an ephemeral public key R (64),
@@ -30,16 +30,12 @@ import java.security.spec.ECPrivateKeySpec;
 import java.security.spec.ECPublicKeySpec;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicLong;
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import stubs.Handles;
 
 final class EccStandIn {
-  private static final Map<Long, Object> HANDLES = new ConcurrentHashMap<>();
-  private static final AtomicLong LAST_HANDLE = new AtomicLong();
   private static final SecureRandom RANDOM = new SecureRandom();
   private static final ECParameterSpec CURVE = curve();
   private static final BigInteger P = ((ECFieldFp) CURVE.getCurve().getField()).getP();
@@ -61,14 +57,8 @@ final class EccStandIn {
     }
   }
 
-  static long put(Object value) {
-    long handle = LAST_HANDLE.incrementAndGet();
-    HANDLES.put(handle, value);
-    return handle;
-  }
-
   static <T> T get(long handle, Class<T> type) {
-    Object value = HANDLES.get(handle);
+    Object value = Handles.get(handle);
     if (!type.isInstance(value)) {
       throw new IllegalArgumentException("Invalid handle " + handle);
     }
@@ -207,12 +197,13 @@ final class EccStandIn {
     if (privateKey != null && privateKey.length != 32) {
       throw new IllegalArgumentException("ECC private key must be 32 bytes");
     }
-    return put(new Key(point(publicKey), privateKey == null ? null : new BigInteger(1, privateKey)));
+    return Handles.put(
+        new Key(point(publicKey), privateKey == null ? null : new BigInteger(1, privateKey)));
   }
 
   static long generateKeyPair(Object self) {
     BigInteger priv = randomScalar();
-    return put(new Key(multiply(priv, CURVE.getGenerator()), priv));
+    return Handles.put(new Key(multiply(priv, CURVE.getGenerator()), priv));
   }
 
   static byte[] exportPublicKey(Object self, long handle) {
@@ -314,11 +305,11 @@ final class EccStandIn {
   }
 
   static void handleFree(long handle) {
-    HANDLES.remove(handle);
+    Handles.remove(handle);
   }
 
   static void handleFreePtr(long handle) {
-    HANDLES.remove(handle);
+    Handles.remove(handle);
   }
 
   /** OMAC1 (AES-CMAC) of the message under a 16-byte key. */

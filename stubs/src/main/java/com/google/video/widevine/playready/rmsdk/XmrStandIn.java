@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import stubs.Handles;
 
 final class XmrStandIn {
   private static final List<String> TYPES = List.of("addAuxKey", "addUplinkX", "addUplinkKid2",
@@ -85,7 +86,7 @@ final class XmrStandIn {
     } catch (IOException e) {
       throw new UncheckedIOException(e);
     }
-    return EccStandIn.put(license);
+    return Handles.put(license);
   }
 
   static byte[] finishLicense(Object self, long handle, byte[] integrityKey) {

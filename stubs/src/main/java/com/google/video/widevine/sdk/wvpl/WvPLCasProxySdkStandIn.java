@@ -9,12 +9,12 @@ import static com.google.video.widevine.sdk.wvpl.WvPLSessionStandIn.session;
 import static com.google.video.widevine.sdk.wvpl.WvPLSharedStandIn.bytes;
 import static com.google.video.widevine.sdk.wvpl.WvPLSharedStandIn.get;
 import static com.google.video.widevine.sdk.wvpl.WvPLSharedStandIn.ifSet;
-import static com.google.video.widevine.sdk.wvpl.WvPLSharedStandIn.put;
+import static stubs.Handles.put;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.Descriptors.EnumValueDescriptor;
-import com.google.protobuf.Descriptors.FieldDescriptor;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
+import com.google.protobuf.util.JsonFormat;
 import com.google.video.widevine.protos.DrmCertificateProtos.DrmCertificate;
 import com.google.video.widevine.protos.LicenseProtocol.License.KeyContainer;
 import com.google.video.widevine.protos.LicenseProtocol.License.KeyContainer.OutputProtection;
@@ -23,6 +23,7 @@ import com.google.video.widevine.protos.SignedDrmCertificateProtos.SignedDrmCert
 import com.google.video.widevine.sdk.wvpl.WvPLLicenseSdkStandIn.Environment;
 import com.google.video.widevine.sdk.wvpl.WvPLSessionStandIn.Session;
 import com.google.video.widevine.sdk.wvpl.WvPLStatus.StatusCode;
+import java.io.UncheckedIOException;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -210,29 +211,12 @@ final class WvPLCasProxySdkStandIn {
     return request.toString();
   }
 
-  /** A message's set fields by their JSON names; bytes in base64, enums by name. */
+  /** A message in the JSON mapping of protocol buffers. */
   private static JSONObject json(Message message) {
-    JSONObject json = new JSONObject();
-    for (Map.Entry<FieldDescriptor, Object> field : message.getAllFields().entrySet()) {
-      FieldDescriptor descriptor = field.getKey();
-      Object value = field.getValue();
-      json.put(descriptor.getJsonName(), descriptor.isRepeated()
-          ? new JSONArray(((List<?>) value).stream().map(item -> json(descriptor, item)).toList())
-          : json(descriptor, value));
-    }
-    return json;
-  }
-
-  private static Object json(FieldDescriptor field, Object value) {
-    switch (field.getJavaType()) {
-      case MESSAGE:
-        return json((Message) value);
-      case BYTE_STRING:
-        return base64((ByteString) value);
-      case ENUM:
-        return ((EnumValueDescriptor) value).getName();
-      default:
-        return value;
+    try {
+      return new JSONObject(JsonFormat.printer().print(message));
+    } catch (InvalidProtocolBufferException e) {
+      throw new UncheckedIOException(e);
     }
   }
 

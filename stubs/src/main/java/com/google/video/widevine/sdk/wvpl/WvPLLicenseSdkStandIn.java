@@ -4,7 +4,7 @@ package com.google.video.widevine.sdk.wvpl;
 import static com.google.video.widevine.sdk.wvpl.WvPLSharedStandIn.bytes;
 import static com.google.video.widevine.sdk.wvpl.WvPLSharedStandIn.get;
 import static com.google.video.widevine.sdk.wvpl.WvPLSharedStandIn.ifSet;
-import static com.google.video.widevine.sdk.wvpl.WvPLSharedStandIn.put;
+import static stubs.Handles.put;
 
 import com.google.chrome.widevine.contentpartners.v1beta1.HashAlgorithm;
 import com.google.chrome.widevine.contentpartners.v1beta1.PublishedDevices;

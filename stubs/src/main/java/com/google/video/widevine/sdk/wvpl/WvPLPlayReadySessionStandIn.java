@@ -77,9 +77,7 @@ final class WvPLPlayReadySessionStandIn {
   }
 
   static WvPLDeviceInfo getDeviceInfoFromSystemId(int systemId) throws WvPLStatusException {
-    Environment environment = loaded();
-    DeviceCertificateStatus listed =
-        environment.devices == null ? null : environment.devices.get((long) systemId);
+    DeviceCertificateStatus listed = WvPLSessionStandIn.listed(loaded(), systemId);
     if (listed == null) {
       throw failure(StatusCode.NOT_FOUND,
           "system id " + systemId + " is not in the device status list");

@@ -6,7 +6,7 @@ import static com.google.video.widevine.sdk.wvpl.WvPLLicenseSdkStandIn.parse;
 import static com.google.video.widevine.sdk.wvpl.WvPLLicenseSdkStandIn.profiles;
 import static com.google.video.widevine.sdk.wvpl.WvPLLicenseSdkStandIn.withServiceCertificate;
 import static com.google.video.widevine.sdk.wvpl.WvPLSharedStandIn.get;
-import static com.google.video.widevine.sdk.wvpl.WvPLSharedStandIn.put;
+import static stubs.Handles.put;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -96,13 +96,17 @@ final class WvPLSessionStandIn {
 
     /** The device's entry in the loaded device status list, or null. */
     DeviceCertificateStatus listed() {
-      return environment.devices == null ? null
-          : environment.devices.get((long) device.getSystemId());
+      return WvPLSessionStandIn.listed(environment, device.getSystemId());
     }
 
     String clientInfo(String name) {
       return WvPLUtils.getClientInfoValue(client(), name);
     }
+  }
+
+  /** The entry of a system id in an environment's device status list, or null. */
+  static DeviceCertificateStatus listed(Environment environment, long systemId) {
+    return environment.devices == null ? null : environment.devices.get(systemId);
   }
 
   /** Returns the certificate of a chain that leads to the root of the service certificate. */

@@ -1,6 +1,8 @@
 // Stand-in for the natives both native SDK libraries (wvpl_license_sdk, wvpl_cas_proxy_sdk) export.
 package com.google.video.widevine.sdk.wvpl;
 
+import static stubs.Handles.put;
+
 import com.google.protobuf.ByteString;
 import com.google.video.widevine.protos.DeviceCommon.Cgms;
 import com.google.video.widevine.protos.DeviceCommon.HdcpVersion;
@@ -9,39 +11,27 @@ import com.google.video.widevine.protos.LicenseProtocol.License.KeyContainer.Out
 import com.google.video.widevine.protos.LicenseProtocol.LicenseCategorySpec;
 import com.google.video.widevine.protos.LicenseServerSdk.DeviceStatusOptions;
 import com.google.video.widevine.protos.LicenseServerSdk.SessionInit;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Consumer;
+import stubs.Handles;
 
 /**
  * Stands in for the natives that both native SDK libraries, the licence SDK
  * ({@code wvpl_license_sdk}) and the CAS proxy SDK ({@code wvpl_cas_proxy_sdk}), export: the
- * handle table and the builders of output protection, playback policy, session init, licence
- * category spec and device status options. A handle names an immutable copy of what its Java
- * object held when the handle was built.
+ * handle lookups (the handles are kept in {@link Handles}) and the builders of output protection,
+ * playback policy, session init, licence category spec and device status options. A handle names
+ * an immutable copy of what its Java object held when the handle was built.
  */
 final class WvPLSharedStandIn {
-  private static final Map<Long, Object> HANDLES = new ConcurrentHashMap<>();
-  private static final AtomicLong LAST_HANDLE = new AtomicLong();
-
   private WvPLSharedStandIn() {}
-
-  /** Returns a new handle to a value. */
-  static long put(Object value) {
-    long handle = LAST_HANDLE.incrementAndGet();
-    HANDLES.put(handle, value);
-    return handle;
-  }
 
   /** Returns the value of a handle, null for handle 0 or one that was destroyed. */
   static <T> T get(long handle, Class<T> type) {
-    return handle == 0 ? null : type.cast(HANDLES.get(handle));
+    return handle == 0 ? null : type.cast(Handles.get(handle));
   }
 
   /** Frees a handle (every nativeDestroyPeer). */
   static void destroy(Object self, long handle) {
-    HANDLES.remove(handle);
+    Handles.remove(handle);
   }
 
   /** Calls the setter with the value unless the value is null. */
