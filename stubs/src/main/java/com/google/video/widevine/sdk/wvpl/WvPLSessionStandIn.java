@@ -195,11 +195,12 @@ final class WvPLSessionStandIn {
   static WvPLStatus addKey(Object self, long peer, long keyPeer) {
     try {
       Session session = session(peer);
-      KeyContainer key = key(keyPeer).container();
+      Key added = key(keyPeer);
+      KeyContainer key = added.container();
       if (!key.hasId() || !key.hasKey()) {
         throw failure(StatusCode.INVALID_ARGUMENT, "a key needs an id and key bytes");
       }
-      byte[] wrappingKey = key(keyPeer).wrappingKey();
+      byte[] wrappingKey = added.wrappingKey();
       if (wrappingKey != null) {
         try {
           Cipher unwrap = Cipher.getInstance("AESWrap");
