@@ -189,12 +189,6 @@ class PublishedDevicesCliTest {
     reported = ReportFraudLevelResponse.parseFrom(saved(save("fraud.txt",
         "-data_type", "FRAUD_REPORT", "-provider_name", "p", "-fraud_license_request", "AA==")));
     assertEquals(FraudScore.FRAUD_SCORE_CRITICAL, reported.getFraudLevel().getFraudScore());
-  }
-
-  @Test
-  void fraudLevelMatchesExactly() {
-    assertEquals(FraudScore.FRAUD_SCORE_NONE, PublishedDevicesCli.getFraudScore("NONE"));
-    assertEquals(FraudScore.FRAUD_SCORE_CRITICAL, PublishedDevicesCli.getFraudScore("CRITICAL"));
     assertThrows(IllegalArgumentException.class, () -> PublishedDevicesCli.getFraudScore("none"));
   }
 

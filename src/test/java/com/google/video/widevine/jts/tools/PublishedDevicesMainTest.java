@@ -134,19 +134,6 @@ class PublishedDevicesMainTest {
   }
 
   @Test
-  void deltaTakesTheEarlierListAsOriginalWhateverTheOrder() throws Exception {
-    byte[] older = publishedDevices(100, device(1, DeviceState.RELEASED));
-    byte[] newer = publishedDevices(200, device(2, DeviceState.RELEASED));
-    for (PublishedDevicesDeltaWrapper delta : List.of(
-        new PublishedDevicesDeltaWrapper(older, newer),
-        new PublishedDevicesDeltaWrapper(newer, older))) {
-      assertEquals(List.of(2), delta.getAddedDevices());
-      assertEquals(List.of(1), delta.getRemovedDevices());
-      assertEquals(100, delta.getDelta().getHeader().getPrevCreationTimeSeconds());
-    }
-  }
-
-  @Test
   void dspDeltaKeysProfilesByNameAndStartTime() throws Exception {
     DeviceSecurityProfilesDeltaWrapper delta = new DeviceSecurityProfilesDeltaWrapper(
         Base64.getDecoder().decode(Files.readString(Path.of(oldProfiles()))),

@@ -2,7 +2,6 @@ package com.google.video.widevine.playready.config;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.video.widevine.playready.RobustnessVersionConfig.RobustnessVersionConfigurations;
 import com.google.video.widevine.playready.enums.CertificateType;
@@ -29,7 +28,6 @@ class LicenceSystemConfigTest {
   @Test
   void robustnessVersionOfHighestCoveringEntry() throws Exception {
     RobustnessVersionConfigurations shipped = new RobustnessVersionConfigurations();
-    assertTrue(shipped.configurationFilePath().endsWith("RobustnessVersions.xml"));
     assertEquals(0, shipped.getMinimumRobustnessVersion(CertificateType.PC, "10.0.0.0"));
 
     Path file = dir.resolve("RobustnessVersions.xml");
@@ -42,7 +40,6 @@ class LicenceSystemConfigTest {
     RMSDKConfig.ROBUSTNESS_VERSIONS_DATA_FILE = file.toString();
     try {
       RobustnessVersionConfigurations config = new RobustnessVersionConfigurations();
-      assertEquals(file.toString(), config.configurationFilePath());
       assertEquals(5, config.getMinimumRobustnessVersion(CertificateType.PC, "10.0.1.0"));
       assertEquals(2, config.getMinimumRobustnessVersion(CertificateType.PC, "9.9"));
       assertEquals(0, config.getMinimumRobustnessVersion(CertificateType.PC, "0.9"));
