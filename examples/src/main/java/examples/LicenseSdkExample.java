@@ -157,6 +157,7 @@ public final class LicenseSdkExample {
         Files.readAllBytes(dir.resolve("device_23051_certificate.bin")),
         "ChromeCDM-Windows-x64-L1");
     UUID[] kids = {UUID.randomUUID(), UUID.randomUUID()};
+    System.out.println("device asks for keys " + kids[0] + " and " + kids[1]);
     long now = Instant.now().getEpochSecond();
     Map<ByteString, byte[]> contentKeys = new HashMap<>();
     ExternalLicenseRequest.Builder request = externalLicenseRequest(serviceCertificate,
@@ -215,7 +216,8 @@ public final class LicenseSdkExample {
     ExternalLicense licence = ExternalLicense.parseFrom(signed.getMsg());
     String response = licence.getLicense().toStringUtf8();
     System.out.println("  " + signed.getType() + " " + licence.getLicenseType() + " of "
-        + licence.getKeyIdCount() + " keys, policy "
+        + "keys " + licence.getKeyIdList().stream()
+            .map(id -> Helpers.uuidFromBytes(id.toByteArray())).toList() + ", policy "
         + TextFormat.printer().shortDebugString(licence.getPolicy()));
     System.out.println("  " + (response.isEmpty() ? "no licence"
         : "licence response of " + Helpers.loadXmlFromString(response)
@@ -266,7 +268,8 @@ public final class LicenseSdkExample {
     WidevinePsshData.Builder pssh =
         WidevinePsshData.newBuilder().setContentId(ByteString.copyFromUtf8("movie-2"));
     for (UUID kid : kids) {
-      pssh.addKeyIds(ByteString.copyFrom(Helpers.getBytesFromUUID(kid)));
+      pssh.addKeyIds(
+          ByteString.copyFrom(Helpers.guidToUuidBytes(Helpers.getBytesFromUUID(kid))));
     }
     return ExternalLicenseRequest.newBuilder()
         .setRequestType(ExternalLicenseType.PLAYREADY_LICENSE_NEW)

@@ -45,6 +45,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.MessageDigest;
+import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
@@ -52,6 +53,7 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.UUID;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -171,6 +173,14 @@ class LicenseChallengeTest {
     assertEquals("Challenge Sign Failed", assertThrows(PRExceptions.InvalidChallengeException.class,
         () -> new PlayReady().parseLicenseChallenge(
             challenge(key("pc"), HEADER, deviceChain, "", ""))).getMessage());
+    // The signed LA and its Signature moved behind an unsigned LA that the parser would read.
+    String signed = challenge(key("device"), HEADER, deviceChain, "", NONCE);
+    int la = signed.indexOf("<LA>");
+    String forged = signed.substring(0, la) + "<LA><ContentHeader>" + HEADER + "</ContentHeader>"
+        + NONCE + "<CustomData>plan=premium-forged</CustomData></LA><Wrapper>"
+        + signed.substring(la, signed.lastIndexOf("</Challenge>")) + "</Wrapper></Challenge>";
+    assertEquals("Challenge Sign Failed", assertThrows(PRExceptions.InvalidChallengeException.class,
+        () -> new PlayReady().parseLicenseChallenge(forged)).getMessage());
     for (String version : new String[] {"", " Version=\"1\""}) {
       assertThrows(PRExceptions.InvalidChallengeException.class, () -> new PlayReady()
           .parseLicenseChallenge(challenge(key("device"), HEADER, deviceChain,
@@ -200,13 +210,14 @@ class LicenseChallengeTest {
   }
 
   /** A licence of the stand-in's XMR format: its id, object types and the client's keys. */
-  record Xmr(byte[] id, List<Integer> types, byte[] keyId, byte[] keys) {
+  record Xmr(byte[] id, List<Integer> types, byte[] keyId, byte[] keys, long issueDate) {
     static Xmr of(String licence) {
       ByteBuffer in = ByteBuffer.wrap(Base64.getDecoder().decode(licence)).position(4);
       byte[] id = bytes(in);
       List<Integer> types = new ArrayList<>();
       byte[] keyId = null;
       byte[] keys = null;
+      long issueDate = 0;
       while (in.hasRemaining()) {
         types.add((int) in.getShort());
         int end = in.getInt() + in.position();
@@ -214,10 +225,12 @@ class LicenseChallengeTest {
           keyId = bytes(in);
           in.getInt();
           keys = bytes(in);
+        } else if (types.get(types.size() - 1) == 5) {
+          issueDate = in.getLong();
         }
         in.position(end);
       }
-      return new Xmr(id, types, keyId, keys);
+      return new Xmr(id, types, keyId, keys, issueDate);
     }
 
     private static byte[] bytes(ByteBuffer in) {
@@ -294,7 +307,16 @@ class LicenseChallengeTest {
     license.addExtendedRestriction(new ExtendedRestriction(0x31));
     license.setExpirationDate(LocalDateTime.now(ZoneOffset.UTC).plusDays(30));
 
-    String response = new PlayReady().generateLicense(challenge, List.of(license), "granted");
+    TimeZone zone = TimeZone.getDefault();
+    TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+    String response;
+    try {
+      response = new PlayReady().generateLicense(challenge, List.of(license), "granted");
+    } finally {
+      TimeZone.setDefault(zone);
+    }
+    assertTrue(Math.abs(licences(response).get(0).issueDate() - Instant.now().getEpochSecond())
+        < 60);
     Document xml = Helpers.loadXmlFromString(response);
     assertTrue(CryptoHelper.verify(xml, ECC256.ECCKey.fromBlobs(serverKey.exportPublicKey(), null),
         false));

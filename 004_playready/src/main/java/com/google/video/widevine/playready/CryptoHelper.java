@@ -208,7 +208,8 @@ public final class CryptoHelper {
   }
 
   /**
-   * Verifies every Signature of the document with the public key.
+   * Verifies every Signature of the document with the public key. The element a Signature follows
+   * must be the first element of its name in the document, the one a reader takes.
    *
    * @return true when there is at least one Signature and all verify; when optional, also true
    *     without a key or without a Signature
@@ -233,6 +234,7 @@ public final class CryptoHelper {
       Node signed = signature.getPreviousSibling();
       Node value = signature.getElementsByTagName(SIGNATURE_VALUE).item(0);
       if (!(signed instanceof Element) || value == null
+          || document.getElementsByTagName(signed.getNodeName()).item(0) != signed
           || !ECC256.ECDsaPlayready.create(publicKey).verify(
               Helpers.elementNodeToString(signed).getBytes(StandardCharsets.UTF_8),
               Base64.getDecoder().decode(value.getTextContent()))) {

@@ -15,8 +15,8 @@ import com.google.video.widevine.playready.exceptions.PRExceptions;
 import com.google.video.widevine.playready.rmsdk.XMR;
 
 import java.time.Duration;
+import java.time.Instant;
 import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
@@ -356,7 +356,7 @@ public class MediaLicense extends License {
             // Persistent licenses are validated
             this.validatePersistentLicense();
             // Set the issue date
-            xmr.setIssueDate(LocalDateTime.now(ZoneId.systemDefault()).toEpochSecond(ZoneOffset.UTC));
+            xmr.setIssueDate(Instant.now().getEpochSecond());
 
             if (this.meteringId != null) {
                 xmr.setMeteringId(Helpers.getBytesFromUUID(this.meteringId));
