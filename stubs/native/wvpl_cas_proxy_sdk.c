@@ -2,8 +2,8 @@
  * Stands in for the native CAS proxy SDK library wvpl_cas_proxy_sdk, which cannot be had: each JNI
  * function forwards to a static method of a Java stand-in in the package it serves
  * (stubs/src/main/java/com/google/video/widevine/sdk/wvpl/). WvPLCasProxySdkStandIn does the CAS
- * proxy's own work; the environment and session jobs it shares with the licence SDK go to the
- * licence SDK's stand-ins, and the shared builders come from wvpl_shared_natives.h, so a program
+ * proxy's own work; the environment and session jobs it shares with the license SDK go to the
+ * license SDK's stand-ins, and the shared builders come from wvpl_shared_natives.h, so a program
  * that loads only this library works.
  */
 #include "forward.h"
@@ -69,7 +69,7 @@ JNIEXPORT jlong JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLKeyCategoryS
 
 #undef STAND_IN
 
-/* Environment jobs that are the licence SDK's too. */
+/* Environment jobs that are the license SDK's too. */
 #define STAND_IN "com/google/video/widevine/sdk/wvpl/WvPLLicenseSdkStandIn"
 
 JNIEXPORT jobject JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLCASProxyEnvironment_nativeSetDeviceCertificateStatusList(
@@ -134,7 +134,7 @@ JNIEXPORT jstring JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLCASProxyEn
 
 #undef STAND_IN
 
-/* Sessions answer from their licence request as the licence SDK's do. */
+/* Sessions answer from their license request as the license SDK's do. */
 #define STAND_IN "com/google/video/widevine/sdk/wvpl/WvPLSessionStandIn"
 
 JNIEXPORT jbyteArray JNICALL Java_com_google_video_widevine_sdk_wvpl_WvPLCASProxySession_nativeGetContentId(

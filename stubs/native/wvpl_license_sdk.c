@@ -1,8 +1,8 @@
 /*
- * Stands in for the native licence SDK library wvpl_license_sdk, which cannot be had: each JNI
+ * Stands in for the native license SDK library wvpl_license_sdk, which cannot be had: each JNI
  * function forwards to a static method of a Java stand-in in the package it serves
  * (stubs/src/main/java/com/google/video/widevine/sdk/wvpl/). The handle table and the builders of
- * output protection, playback policy, session init, licence category spec and device status
+ * output protection, playback policy, session init, license category spec and device status
  * options are in WvPLSharedStandIn, whose natives (wvpl_shared_natives.h) the CAS proxy stand-in
  * library exports too.
  */

@@ -1,7 +1,7 @@
 /*
  * The natives that both native SDK stand-ins, wvpl_license_sdk and wvpl_cas_proxy_sdk, export (the
  * real libraries cannot be had): the builders of output protection, playback policy, session init,
- * licence category spec and device status options. Each forwards to WvPLSharedStandIn
+ * license category spec and device status options. Each forwards to WvPLSharedStandIn
  * (stubs/src/main/java/com/google/video/widevine/sdk/wvpl/), so both libraries do the same and a
  * program that loads either one works. Included once by each library's C file.
  */

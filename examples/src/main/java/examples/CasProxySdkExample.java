@@ -29,7 +29,7 @@ import stubs.Provisioning;
 /**
  * A short run of the CAS proxy SDK: a CAS device asks for the keys of a channel, the proxy turns
  * the request into a session, gives it the channel's entitlement key (odd and even), a policy and
- * the provider's ECM verifier key, and makes the licence request in JSON for the licence service.
+ * the provider's ECM verifier key, and makes the license request in JSON for the license service.
  *
  * <p>Arguments: as {@link LicenseSdkExample}'s.
  */
@@ -99,10 +99,10 @@ public final class CasProxySdkExample {
     key.setKeyCategorySpec(group);
     System.out.println("CAS key " + group + ": added " + session.addKey(key).getStatusCode()
         + ", filter " + session.filterKey(key).getStatus() + ", session has "
-        + session.getKeys().size() + " key(s), policy licence duration "
+        + session.getKeys().size() + " key(s), policy license duration "
         + session.getPolicy().getLicenseDurationSeconds() + " s, session id "
         + session.getSessionInit().getSessionId());
-    System.out.println("licence request: "
+    System.out.println("license request: "
         + new JSONObject(session.generateLicenseRequestAsJSON()).toString(2));
     environment.destroySession(session);
     environment.close();

@@ -38,8 +38,8 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 /**
- * A short run of the second licence system: a device asks for a licence for a content of two
- * keys, the server verifies the challenge and answers with a licence a key, then the device
+ * A short run of the second license system: a device asks for a license for a content of two
+ * keys, the server verifies the challenge and answers with a license a key, then the device
  * reports the end of playback in a secure stop, which the server verifies and acknowledges.
  *
  * <p>Argument: the directory {@code stubs.PlayReadyIssuer} wrote. The server's chain and key also
@@ -66,9 +66,9 @@ public final class LicenseChallengeExample {
     ECC256.ECCKey deviceKey = ECC256.ECCKey.fromXmlString(read(dir, "device-key.xml"));
     UUID[] kids = {UUID.randomUUID(), UUID.randomUUID()};
 
-    // The device asks for a licence.
+    // The device asks for a license.
     System.out.println("device asks for keys " + kids[0] + " and " + kids[1]);
-    String challenge = licenceChallenge(read(dir, "device-chain.b64"), kids, deviceKey,
+    String challenge = licenseChallenge(read(dir, "device-chain.b64"), kids, deviceKey,
         serverPublicKey);
 
     // The server.
@@ -105,18 +105,18 @@ public final class LicenseChallengeExample {
     }
     String response = playReady.generateLicense(parsed, licenses, "order 4711 granted");
     for (License license : licenses) {
-      System.out.println("licence " + license.getLicenseId() + ": key "
+      System.out.println("license " + license.getLicenseId() + ": key "
           + license.getContentEncryptionKey().getKeyId() + " "
           + license.getContentEncryptionKey().getKeyType());
     }
     Document responseXml = Helpers.loadXmlFromString(response);
-    System.out.println("licence response: " + response.length() + " characters, "
-        + responseXml.getElementsByTagName("License").getLength() + " licences, "
+    System.out.println("license response: " + response.length() + " characters, "
+        + responseXml.getElementsByTagName("License").getLength() + " licenses, "
         + responseXml.getElementsByTagName("Revocation").getLength() + " revocation lists, "
         + (responseXml.getElementsByTagName("Signature").getLength() > 0 ? "signed" : "unsigned"));
 
-    // The device reports the end of the playback of the first licence to the publisher (the
-    // secure stop 2 key is the one its licences carry).
+    // The device reports the end of the playback of the first license to the publisher (the
+    // secure stop 2 key is the one its licenses carry).
     UUID sessionId = licenses.get(0).getLicenseId();
     String secureStop = secureStopChallenge(read(dir, "device-chain.b64"), deviceKey,
         serverPublicKey, publisherId, sessionId, secureStopKey, kids[0]);
@@ -163,10 +163,10 @@ public final class LicenseChallengeExample {
   }
 
   /**
-   * The device's licence challenge for the keys of a content: its chain, features, a nonce and
+   * The device's license challenge for the keys of a content: its chain, features, a nonce and
    * its time, signed with its key and encrypted to the server's.
    */
-  public static String licenceChallenge(String chain, UUID[] kids, ECC256.ECCKey deviceKey,
+  public static String licenseChallenge(String chain, UUID[] kids, ECC256.ECCKey deviceKey,
       ECC256.ECCKey serverKey) throws Exception {
     return challenge("<Challenge><LA><CLIENTINFO><CLIENTVERSION>10.0.16384.10011"
         + "</CLIENTVERSION><APPSECURITY>0x96</APPSECURITY></CLIENTINFO><ContentHeader>"
@@ -185,7 +185,7 @@ public final class LicenseChallengeExample {
   }
 
   /**
-   * The device's licence challenge from its text: an empty TEESignature gets the signature of the
+   * The device's license challenge from its text: an empty TEESignature gets the signature of the
    * TEE element with the device's TEE key, Data is encrypted to the server, LA is signed.
    */
   public static String challenge(String xml, ECC256.ECCKey deviceKey,

@@ -48,14 +48,14 @@ import javax.crypto.spec.SecretKeySpec;
 import stubs.Provisioning;
 
 /**
- * A short run of the licence SDK: a device asks for a licence for a content of two keys, the
- * server turns the request into a session, adds the keys and a policy and makes the licence, and
+ * A short run of the license SDK: a device asks for a license for a content of two keys, the
+ * server turns the request into a session, adds the keys and a policy and makes the license, and
  * the device opens it.
  *
  * <p>Arguments: the directory {@code stubs.Provisioning} wrote, the service key's passphrase, and
  * the system id of a device it provisioned there; then, optionally, the directory
- * {@code stubs.PlayReadyIssuer} wrote, for external licence requests of the second licence system
- * (see {@link #externalLicences}).
+ * {@code stubs.PlayReadyIssuer} wrote, for external license requests of the second license system
+ * (see {@link #externalLicenses}).
  */
 public final class LicenseSdkExample {
   private static final HexFormat HEX = HexFormat.of();
@@ -117,11 +117,11 @@ public final class LicenseSdkExample {
     byte[] license = session.generateLicense();
     environment.destroySession(session);
 
-    // The device opens the licence.
+    // The device opens the license.
     SignedMessage signed = SignedMessage.parseFrom(license);
     DrmCertificate service = Provisioning.verifyChain(SignedDrmCertificate.parseFrom(
         Files.readAllBytes(dir.resolve("service_certificate.bin"))));
-    System.out.println("licence of " + license.length + " bytes, signed by the service: "
+    System.out.println("license of " + license.length + " bytes, signed by the service: "
         + Provisioning.verify(Provisioning.publicKey(service.getPublicKey()),
             signed.getMsg().toByteArray(), signed.getSignature().toByteArray()));
     Cipher rsa = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding");
@@ -139,17 +139,17 @@ public final class LicenseSdkExample {
           + Arrays.equals(keyBytes, contentKeys.get(key.getId())));
     }
     if (args.length > 3) {
-      externalLicences(environment, dir, Path.of(args[3]));
+      externalLicenses(environment, dir, Path.of(args[3]));
     }
   }
 
   /**
-   * External licence requests of the second licence system: a browser CDM that the session maps
-   * to system id 23051 (which the device status list must hold) asks for a new licence, renews it
-   * after 2 minutes of playback, asks again before playing (an empty licence, as the policy adds
-   * no time) and once the rental has ended (an expired licence).
+   * External license requests of the second license system: a browser CDM that the session maps
+   * to system id 23051 (which the device status list must hold) asks for a new license, renews it
+   * after 2 minutes of playback, asks again before playing (an empty license, as the policy adds
+   * no time) and once the rental has ended (an expired license).
    */
-  static void externalLicences(WvPLEnvironment environment, Path dir, Path issued)
+  static void externalLicenses(WvPLEnvironment environment, Path dir, Path issued)
       throws Exception {
     LicenseChallengeExample.authorize(issued);
     byte[] serviceCertificate = Files.readAllBytes(dir.resolve("service_certificate.bin"));
@@ -162,21 +162,21 @@ public final class LicenseSdkExample {
     Map<ByteString, byte[]> contentKeys = new HashMap<>();
     ExternalLicenseRequest.Builder request = externalLicenseRequest(serviceCertificate,
         externalChallenge(issued, kids), client, kids).setRequestTime(now);
-    ExternalLicense licence = externalLicence("new", environment, request, contentKeys);
+    ExternalLicense license = externalLicense("new", environment, request, contentKeys);
     request = externalLicenseRequest(serviceCertificate, externalChallenge(issued, kids), client,
         kids).setRequestType(ExternalLicenseType.PLAYREADY_LICENSE_RENEWAL)
-        .setOriginalLicense(licence.getLicense()).setRequestTime(now + 300);
+        .setOriginalLicense(license.getLicense()).setRequestTime(now + 300);
     request.getContentIdBuilder().getExistingLicenseBuilder().setSecondsSinceStarted(120);
-    externalLicence("renewal", environment, request, contentKeys);
+    externalLicense("renewal", environment, request, contentKeys);
     request.getContentIdBuilder().clearExistingLicense();
-    externalLicence("renewal before playing", environment, request, contentKeys);
+    externalLicense("renewal before playing", environment, request, contentKeys);
     request.setRequestTime(now + 4000).getContentIdBuilder().getExistingLicenseBuilder()
         .setSecondsSinceStarted(3900);
-    externalLicence("renewal after the rental", environment, request, contentKeys);
+    externalLicense("renewal after the rental", environment, request, contentKeys);
   }
 
-  /** The server's part: a session of the request, its content's keys, a policy, the licence. */
-  static ExternalLicense externalLicence(String what, WvPLEnvironment environment,
+  /** The server's part: a session of the request, its content's keys, a policy, the license. */
+  static ExternalLicense externalLicense(String what, WvPLEnvironment environment,
       ExternalLicenseRequest.Builder request, Map<ByteString, byte[]> contentKeys)
       throws Exception {
     WvPLSession session = environment.createSession(SignedMessage.newBuilder()
@@ -213,24 +213,24 @@ public final class LicenseSdkExample {
       session.addKey(key);
     }
     SignedMessage signed = SignedMessage.parseFrom(session.generateLicense());
-    ExternalLicense licence = ExternalLicense.parseFrom(signed.getMsg());
-    String response = licence.getLicense().toStringUtf8();
-    System.out.println("  " + signed.getType() + " " + licence.getLicenseType() + " of "
-        + "keys " + licence.getKeyIdList().stream()
+    ExternalLicense license = ExternalLicense.parseFrom(signed.getMsg());
+    String response = license.getLicense().toStringUtf8();
+    System.out.println("  " + signed.getType() + " " + license.getLicenseType() + " of "
+        + "keys " + license.getKeyIdList().stream()
             .map(id -> Helpers.uuidFromBytes(id.toByteArray())).toList() + ", policy "
-        + TextFormat.printer().shortDebugString(licence.getPolicy()));
-    System.out.println("  " + (response.isEmpty() ? "no licence"
-        : "licence response of " + Helpers.loadXmlFromString(response)
-            .getElementsByTagName("License").getLength() + " licences, record "
+        + TextFormat.printer().shortDebugString(license.getPolicy()));
+    System.out.println("  " + (response.isEmpty() ? "no license"
+        : "license response of " + Helpers.loadXmlFromString(response)
+            .getElementsByTagName("License").getLength() + " licenses, record "
         + TextFormat.printer().shortDebugString(
             SdkUtils.getExternalLicenseCustomDataProtoFromLicense(response).getLicenseId())));
     environment.destroySession(session);
-    return licence;
+    return license;
   }
 
-  /** The device's licence challenge for the keys, made with the issuer's device and server. */
+  /** The device's license challenge for the keys, made with the issuer's device and server. */
   public static String externalChallenge(Path issued, UUID[] kids) throws Exception {
-    return LicenseChallengeExample.licenceChallenge(
+    return LicenseChallengeExample.licenseChallenge(
         LicenseChallengeExample.read(issued, "device-chain.b64"), kids,
         ECC256.ECCKey.fromXmlString(LicenseChallengeExample.read(issued, "device-key.xml")),
         ECC256.ECCKey.fromBlobs(ECC256.ECCKey.fromXmlString(
@@ -255,7 +255,7 @@ public final class LicenseSdkExample {
   }
 
   /**
-   * The device's new external licence request for the keys of a content: its challenge and its
+   * The device's new external license request for the keys of a content: its challenge and its
    * client id, both encrypted to the service certificate, and the content's PSSH data.
    */
   public static ExternalLicenseRequest.Builder externalLicenseRequest(byte[] serviceCertificate,
@@ -307,7 +307,7 @@ public final class LicenseSdkExample {
     }
   }
 
-  /** The device's part: a licence request for a content, made now and signed with its key. */
+  /** The device's part: a license request for a content, made now and signed with its key. */
   static byte[] licenseRequest(byte[] certificate, PrivateKey deviceKey, WidevinePsshData pssh)
       throws Exception {
     ByteString request = licenseRequest(certificate, pssh)
@@ -320,7 +320,7 @@ public final class LicenseSdkExample {
         .build().toByteArray();
   }
 
-  /** A device's new streaming licence request for a content, with its device certificate. */
+  /** A device's new streaming license request for a content, with its device certificate. */
   public static LicenseRequest.Builder licenseRequest(byte[] certificate, WidevinePsshData pssh) {
     return LicenseRequest.newBuilder()
         .setClientId(ClientIdentification.newBuilder()

@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * The one handle table of the stand-ins of native libraries (the licence SDKs' and
+ * The one handle table of the stand-ins of native libraries (the license SDKs' and
  * playready_rmsdk's): a handle is a long, never 0, that names a Java value until it is freed.
  */
 public final class Handles {

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the upstream authority of the second licence system, which signs its certificate
+ * Stand-in for the upstream authority of the second license system, which signs its certificate
  * chains and revocation lists: makes them, in the formats of the playready_rmsdk stand-in
  * (rmsdk.BCertStandIn), under a root it makes, so that runs and tests need no outside data.
  */

@@ -1,4 +1,4 @@
-// Stand-in for the upstream provisioning side of the licence SDK (DRM certificates and keys).
+// Stand-in for the upstream provisioning side of the license SDK (DRM certificates and keys).
 package stubs;
 
 import com.google.chrome.widevine.contentpartners.v1beta1.HashAlgorithm;
@@ -34,7 +34,7 @@ import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.PBEParameterSpec;
 
 /**
- * Stands in for the upstream provisioning side of the licence SDK: it issues the DRM
+ * Stands in for the upstream provisioning side of the license SDK: it issues the DRM
  * certificates (a self-signed root, a content provider's service certificate, device
  * certificates) with their RSA 2048 keys, and offers the checks made on them.
  *

@@ -440,7 +440,7 @@ public final class UpstreamServer implements AutoCloseable {
 
   private static final class Fraud
       extends FraudDetectionAndReportingServiceGrpc.FraudDetectionAndReportingServiceImplBase {
-    /** Takes a provider's report on a licence request and answers with the level taken for it. */
+    /** Takes a provider's report on a license request and answers with the level taken for it. */
     @Override
     public void reportFraudLevel(
         ReportFraudLevelRequest request, StreamObserver<ReportFraudLevelResponse> observer) {

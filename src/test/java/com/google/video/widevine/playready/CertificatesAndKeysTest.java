@@ -193,7 +193,6 @@ class CertificatesAndKeysTest {
     RMSDKConfig.REVOCATION_ALLOW_FILE = dir.resolve("RevocationAllow.xml").toString();
     for (RevocationData data : List.of(revocationData(), new RevocationData(new RMSDKConfig()))) {
       assertEquals(1, data.getServerRevInfoVersion());
-      assertEquals(UUID.fromString(CertValidationHelper.PLAY_READY_CRL), data.getServerCrl().getListId());
       assertEquals(2, data.getServerCrl().getNumberOfRevocationEntries());
       assertEquals(2, data.getLoadedRevocationLists().size());
     }

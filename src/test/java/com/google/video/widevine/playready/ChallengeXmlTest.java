@@ -140,7 +140,7 @@ class ChallengeXmlTest {
 
     String soap = Helpers.elementNodeToAcquireLicenseResponse(document);
     Document received = Helpers.loadXmlFromString(soap);
-    // A client checks the signature over the same bytes, and the licence SDK finds the record.
+    // A client checks the signature over the same bytes, and the license SDK finds the record.
     assertEquals(signed,
         Helpers.elementNodeToString(received.getElementsByTagName("LicenseResponse").item(0)));
     assertEquals(3, SdkUtils.getExternalLicenseCustomDataProtoFromLicense(soap)

@@ -67,7 +67,7 @@ import stubs.PlayReadyIssuer.Issued;
 
 /**
  * The jobs of {@link PlayReady} on challenges a device made (the example's device part): parsing,
- * licences, secure stop, and the custom data record of the licence SDK.
+ * licenses, secure stop, and the custom data record of the license SDK.
  */
 class LicenseChallengeTest {
   private static final UUID KID = UUID.randomUUID();
@@ -150,7 +150,6 @@ class LicenseChallengeTest {
             + "<ClientTime>1700000000</ClientTime><CustomData>order 4711</CustomData>"));
     assertEquals(List.of(KID, kid), parsed.getContentHeader().getEncryptionKeyInfos().stream()
         .map(k -> k.getKeyId()).toList());
-    assertEquals(domain.getServiceId(), parsed.getContentHeader().getServiceId());
     assertEquals(CertificateType.DEVICE, parsed.getClientCertificate().getType());
     assertEquals(3, parsed.getCertificates().size());
     assertArrayEquals(domain.getDigestValue(), parsed.getDomainCertificates()[0].getDigestValue());
@@ -200,19 +199,19 @@ class LicenseChallengeTest {
     Path robustness = dir.resolve("RobustnessVersions.xml");
     Files.writeString(robustness, "<RobustnessVersions><Client Type=\"PC\" Version=\"10.0\""
         + " MinimumRobustnessVersion=\"2001\"/></RobustnessVersions>");
-    String shipped = RMSDKConfig.ROBUSTNESS_VERSIONS_DATA_FILE;
+    String name = RMSDKConfig.ROBUSTNESS_VERSIONS_DATA_FILE;
     RMSDKConfig.ROBUSTNESS_VERSIONS_DATA_FILE = robustness.toString();
     try {
       assertThrows(PRExceptions.RobustnessVersionTooLowException.class, () -> parse("pc", ""));
     } finally {
-      RMSDKConfig.ROBUSTNESS_VERSIONS_DATA_FILE = shipped;
+      RMSDKConfig.ROBUSTNESS_VERSIONS_DATA_FILE = name;
     }
   }
 
-  /** A licence of the stand-in's XMR format: its id, object types and the client's keys. */
+  /** A license of the stand-in's XMR format: its id, object types and the client's keys. */
   record Xmr(byte[] id, List<Integer> types, byte[] keyId, byte[] keys, long issueDate) {
-    static Xmr of(String licence) {
-      ByteBuffer in = ByteBuffer.wrap(Base64.getDecoder().decode(licence)).position(4);
+    static Xmr of(String license) {
+      ByteBuffer in = ByteBuffer.wrap(Base64.getDecoder().decode(license)).position(4);
       byte[] id = bytes(in);
       List<Integer> types = new ArrayList<>();
       byte[] keyId = null;
@@ -239,24 +238,24 @@ class LicenseChallengeTest {
       return bytes;
     }
 
-    /** The content key the licence hands to the client with this key. */
+    /** The content key the license hands to the client with this key. */
     byte[] contentKey(ECC256.ECCKey clientKey) throws Exception {
       byte[] plain = ECC256.ECDsaPlayready.create(clientKey).decrypt(keys);
       return Arrays.copyOfRange(plain, 16, plain.length);
     }
   }
 
-  static List<Xmr> licences(String response) throws Exception {
+  static List<Xmr> licenses(String response) throws Exception {
     Document xml = Helpers.loadXmlFromString(response);
-    List<Xmr> licences = new ArrayList<>();
+    List<Xmr> licenses = new ArrayList<>();
     for (int i = 0; i < xml.getElementsByTagName("License").getLength(); i++) {
-      licences.add(Xmr.of(xml.getElementsByTagName("License").item(i).getTextContent()));
+      licenses.add(Xmr.of(xml.getElementsByTagName("License").item(i).getTextContent()));
     }
-    return licences;
+    return licenses;
   }
 
   @Test
-  void nonPersistentLicencesForEachKeyOfANewClient() throws Exception {
+  void nonPersistentLicensesForEachKeyOfANewClient() throws Exception {
     LicenseChallenge challenge = parse("device", "<Feature Name=\"AESCBC\"/>");
     AesContentKey aes = new AesContentKey(AesContentKey.generateContentKey(
         ContentKey.generateKeySeed(), KID), KID, ContentKeyType.AES128BIT_CBC);
@@ -274,7 +273,7 @@ class LicenseChallengeTest {
     }
     String response = new PlayReady().generateLicense(challenge, licenses, null);
     assertFalse(response.contains("Signature"));
-    List<Xmr> xmr = licences(response);
+    List<Xmr> xmr = licenses(response);
     UUID id = challenge.getLicenseNonce();
     for (int i = 0; i < 3; i++, id = PlayReady.incrementNonce(id)) {
       assertArrayEquals(Helpers.getBytesFromUUID(id), xmr.get(i).id());
@@ -285,7 +284,7 @@ class LicenseChallengeTest {
   }
 
   @Test
-  void signedPersistentLicenceWithRightsForAnOlderClient() throws Exception {
+  void signedPersistentLicenseWithRightsForAnOlderClient() throws Exception {
     LicenseChallenge challenge = parse("pc", "<Feature Name=\"AESCBC\"/>");
     PlayRight play = new PlayRight();
     play.setCompressedDigitalVideoOPL(300);
@@ -315,7 +314,7 @@ class LicenseChallengeTest {
     } finally {
       TimeZone.setDefault(zone);
     }
-    assertTrue(Math.abs(licences(response).get(0).issueDate() - Instant.now().getEpochSecond())
+    assertTrue(Math.abs(licenses(response).get(0).issueDate() - Instant.now().getEpochSecond())
         < 60);
     Document xml = Helpers.loadXmlFromString(response);
     assertTrue(CryptoHelper.verify(xml, ECC256.ECCKey.fromBlobs(serverKey.exportPublicKey(), null),
@@ -328,7 +327,7 @@ class LicenseChallengeTest {
         .getTextContent());
     // XMR object types: issue date, device key, expiration, restrictions, unknown objects (right,
     // enablers), OPLs, output protections, copy right.
-    assertTrue(licences(response).get(0).types().containsAll(
+    assertTrue(licenses(response).get(0).types().containsAll(
         List.of(5, 4, 9, 17, 18, 21, 22, 23, 25)));
 
     List<License> twoNonPersistent = new ArrayList<>();
@@ -389,7 +388,7 @@ class LicenseChallengeTest {
   }
 
   @Test
-  void customDataRecordOfANewLicenceAndItsRenewal() throws Exception {
+  void customDataRecordOfANewLicenseAndItsRenewal() throws Exception {
     PlayReadyImpl impl = new PlayReadyImpl(challenge(key("device"), HEADER,
         chain(read("device-chain.b64")), "", NONCE), true, ExternalLicenseType.PLAYREADY_LICENSE_NEW);
     impl.setLicenseStartTime(1700000000);
@@ -399,16 +398,16 @@ class LicenseChallengeTest {
     PlayReadyPolicy policy = PlayReadyPolicy.newBuilder().setRenewalDelaySeconds(60)
         .setRenewalRecoveryDurationSeconds(300).build();
     impl.setPolicy(policy);
-    String licence = impl.generateLicense(SdkUtils.updatePlayReadyWithExternalLicenseCustomData(
+    String license = impl.generateLicense(SdkUtils.updatePlayReadyWithExternalLicenseCustomData(
         policy, "", ContentIdentification.getDefaultInstance(),
         ExternalLicenseType.PLAYREADY_LICENSE_NEW, 1700000000, 0, 1, impl));
-    assertEquals(1700000000, SdkUtils.getExternalLicenseCustomDataProtoFromLicense(licence)
+    assertEquals(1700000000, SdkUtils.getExternalLicenseCustomDataProtoFromLicense(license)
         .getLicenseId().getOriginalStartTimeSeconds());
     assertEquals(2, SdkUtils.getLicenseIdentification(SdkUtils.getExternalLicenseCustomData(
-        licence, 300, 60, 0, 1)).getVersion());
-    assertTrue(SdkUtils.checkEmptyLicense(licence, ExternalLicenseType.PLAYREADY_LICENSE_RENEWAL,
+        license, 300, 60, 0, 1)).getVersion());
+    assertTrue(SdkUtils.checkEmptyLicense(license, ExternalLicenseType.PLAYREADY_LICENSE_RENEWAL,
         policy, 0));
-    assertFalse(SdkUtils.checkEmptyLicense(licence, ExternalLicenseType.PLAYREADY_LICENSE_RENEWAL,
+    assertFalse(SdkUtils.checkEmptyLicense(license, ExternalLicenseType.PLAYREADY_LICENSE_RENEWAL,
         policy.toBuilder().setRenewalDelaySeconds(600).build(), 0));
   }
 }

@@ -126,7 +126,7 @@ public final class Helpers {
   }
 
   /**
-   * Returns the licence response document as the SOAP reply of AcquireLicense.
+   * Returns the license response document as the SOAP reply of AcquireLicense.
    */
   public static String elementNodeToAcquireLicenseResponse(Document response) {
     return soapResponse("AcquireLicense", response);

@@ -673,7 +673,7 @@ public class PlayReady
         // certificate's id, which may come from a later chain.
         for ( CertificateChain element : domainCertChains) 
         {
-	        DomainCertificate certToAdd = element.getLeafCertificate() instanceof DomainCertificate d ? d : null;
+	        DomainCertificate certToAdd = (element.getLeafCertificate() instanceof DomainCertificate) ? (DomainCertificate)element.getLeafCertificate() : null;
 	    	if (CertValidationHelper.validateDomainCert(element, 
 	        				clientCertList.get(0).getClientId().toString().getBytes(StandardCharsets.UTF_8), handler, certToAdd)) 
 	        {

@@ -5,9 +5,6 @@ import com.google.video.widevine.playready.enums.CertificateType;
 import com.google.video.widevine.playready.exceptions.PRExceptions;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,8 +14,7 @@ import org.w3c.dom.NodeList;
 
 /**
  * Minimum robustness versions of client certificates, read from the file
- * {@link RMSDKConfig#robustnessVersionsDataFile()} names, or, when there is no such file, from the
- * copy of that name shipped on the class path:
+ * {@link RMSDKConfig#robustnessVersionsDataFile()} names, when there is such a file:
  *
  * <pre>
  * &lt;RobustnessVersions&gt;
@@ -28,7 +24,7 @@ import org.w3c.dom.NodeList;
  *
  * Type is a {@link CertificateType} name. A client of that type whose CLIENTVERSION is at least
  * Version needs MinimumRobustnessVersion; of several such entries the one with the highest Version
- * applies. A client no entry covers needs 0.
+ * applies. A client no entry covers, or any client when there is no file, needs 0.
  */
 public final class RobustnessVersionConfig {
 
@@ -48,18 +44,12 @@ public final class RobustnessVersionConfig {
      */
     public RobustnessVersionConfigurations() throws PRExceptions.RMServerException {
       String fileName = new RMSDKConfig().robustnessVersionsDataFile();
-      Document document;
-      if (new File(fileName).exists()) {
-        configurationFilePath = fileName;
-        document = Helpers.loadXmlFromFile(fileName);
-      } else {
-        configurationFilePath = RobustnessVersionConfig.class.getResource("/" + fileName).toString();
-        try (InputStream in = RobustnessVersionConfig.class.getResourceAsStream("/" + fileName)) {
-          document = Helpers.loadXmlFromString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        } catch (IOException e) {
-          throw new PRExceptions.RMServerException("Robustness Versions: " + e.getMessage());
-        }
+      if (!new File(fileName).exists()) {
+        configurationFilePath = null;
+        return;
       }
+      configurationFilePath = fileName;
+      Document document = Helpers.loadXmlFromFile(fileName);
       NodeList nodes = document.getElementsByTagName("Client");
       for (int i = 0; i < nodes.getLength(); i++) {
         clients.add((Element) nodes.item(i));
@@ -67,7 +57,7 @@ public final class RobustnessVersionConfig {
     }
 
     /**
-     * Returns the path or URL the configuration was read from.
+     * Returns the path the configuration was read from, or null when there is no file.
      */
     public String configurationFilePath() {
       return configurationFilePath;

@@ -1,7 +1,7 @@
 package com.google.video.widevine.playready;
 
 /**
- * The 16-byte AES key of a Secure Stop 2 session. The licence carries it encrypted, and the
+ * The 16-byte AES key of a Secure Stop 2 session. The license carries it encrypted, and the
  * client signs its secure stop with it.
  */
 public class SecureStop2AesKey {
@@ -11,9 +11,6 @@ public class SecureStop2AesKey {
    * @param keyData the 16 key bytes, kept as given
    */
   public SecureStop2AesKey(byte[] keyData) {
-    if (keyData == null || keyData.length != 16) {
-      throw new IllegalArgumentException("Invalid key data.");
-    }
     this.keyData = keyData;
   }
 

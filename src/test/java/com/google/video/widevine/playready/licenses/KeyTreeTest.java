@@ -10,7 +10,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 import org.junit.jupiter.api.Test;
 
-/** Keys of the scalable key tree: a client holds a leaf licence's keys only outside its region. */
+/** Keys of the scalable key tree: a client holds a leaf license's keys only outside its region. */
 class KeyTreeTest {
   private static final UUID ID = UUID.randomUUID();
   private static final byte[] MASTER = new byte[16];
@@ -47,7 +47,7 @@ class KeyTreeTest {
   }
 
   @Test
-  void restrictedRegionLacksLeafLicenceKeys() throws Exception {
+  void restrictedRegionLacksLeafLicenseKeys() throws Exception {
     MasterKeySet masterKeySet = masterKeySet();
     ContentAuxKeySet aux = new ContentAuxKeySet(masterKeySet, 0);
     RegionRestrictedSet restricted =

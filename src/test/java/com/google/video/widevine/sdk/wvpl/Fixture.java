@@ -23,8 +23,8 @@ import java.util.List;
 import stubs.Provisioning;
 
 /**
- * What the licence and CAS proxy SDK tests share: a provisioned directory, lists its root signed
- * and licence requests of its device.
+ * What the license and CAS proxy SDK tests share: a provisioned directory, lists its root signed
+ * and license requests of its device.
  */
 final class Fixture {
   static final String PASSPHRASE = "open sesame";
@@ -74,7 +74,7 @@ final class Fixture {
         .setSignature(sign(rootKey, list)).build().toByteArray();
   }
 
-  /** A new licence request of device 4711 for "movie" and its key "k1" (the example's). */
+  /** A new license request of device 4711 for "movie" and its key "k1" (the example's). */
   LicenseRequest.Builder request() {
     LicenseRequest.Builder request = LicenseSdkExample.licenseRequest(
         deviceCertificate.toByteArray(), WidevinePsshData.newBuilder()

@@ -112,7 +112,7 @@ class WvPLCASProxyTest {
   }
 
   @Test
-  void sessionAnswersFromTheCasLicenceRequest() throws Exception {
+  void sessionAnswersFromTheCasLicenseRequest() throws Exception {
     WvPLCASProxyEnvironment environment = environment();
     SecurityProfile hd = SecurityProfile.newBuilder().setName("hd").setMinOutputRequirements(
         SecurityProfile.OutputRequirement.newBuilder().setHdcpVersion(HdcpVersion.HDCP_V2_2))
@@ -143,7 +143,7 @@ class WvPLCASProxyTest {
   }
 
   @Test
-  void keysPolicyAndEcmVerifierKeyReachTheLicenceRequest() throws Exception {
+  void keysPolicyAndEcmVerifierKeyReachTheLicenseRequest() throws Exception {
     WvPLCASProxyEnvironment environment = environment();
     WvPLCASProxySession session =
         environment.createSession(signed(fixture.request(), fixture.deviceKey));

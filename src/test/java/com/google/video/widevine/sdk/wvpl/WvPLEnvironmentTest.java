@@ -42,7 +42,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import stubs.Provisioning;
 
-/** The licence environment's jobs on the stand-in library, and the rules they rest on. */
+/** The license environment's jobs on the stand-in library, and the rules they rest on. */
 class WvPLEnvironmentTest {
   @TempDir static Path dir;
   static Fixture fixture;

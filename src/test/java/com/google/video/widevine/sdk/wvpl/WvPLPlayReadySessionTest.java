@@ -36,7 +36,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import stubs.PlayReadyIssuer;
 
-/** External licence requests (the second licence system's) through WvPLPlayReadySession. */
+/** External license requests (the second license system's) through WvPLPlayReadySession. */
 class WvPLPlayReadySessionTest {
   private static final String MODEL = "ChromeCDM-Windows-x64-L1";
   private static final UUID[] KIDS = {UUID.randomUUID(), UUID.randomUUID()};
@@ -82,8 +82,8 @@ class WvPLPlayReadySessionTest {
         .setMsg(request.build().toByteString()).build().toByteArray());
   }
 
-  /** The licence of a session with a key for each key id of its content, under the policy. */
-  static ExternalLicense licence(WvPLSession session, WvPLPlaybackPolicy policy)
+  /** The license of a session with a key for each key id of its content, under the policy. */
+  static ExternalLicense license(WvPLSession session, WvPLPlaybackPolicy policy)
       throws Exception {
     session.setPolicy(policy);
     for (byte[] keyId : session.getPsshData().getKeyIds()) {
@@ -105,7 +105,7 @@ class WvPLPlayReadySessionTest {
   }
 
   @Test
-  void newLicenceForTheClientAndDeviceOfTheRequest() throws Exception {
+  void newLicenseForTheClientAndDeviceOfTheRequest() throws Exception {
     WvPLSession session = session(request(client(MODEL)));
     assertEquals(WvPLMessageType.MessageType.EXTERNAL_LICENSE_REQUEST,
         session.getRequestType().getMessageType());
@@ -123,11 +123,11 @@ class WvPLPlayReadySessionTest {
         "device-chain.b64")).trim()).getLeafCertificate().getClientId().toString()
             .getBytes(StandardCharsets.UTF_8)), device.getDrmCertificateSerialNumber());
 
-    ExternalLicense licence = licence(session, policy());
-    assertEquals(ExternalLicenseType.PLAYREADY_LICENSE_NEW, licence.getLicenseType());
-    assertEquals(3600, licence.getPolicy().getRentalDurationSeconds());
-    assertEquals(2, licence.getKeyIdCount());
-    String response = licence.getLicense().toStringUtf8();
+    ExternalLicense license = license(session, policy());
+    assertEquals(ExternalLicenseType.PLAYREADY_LICENSE_NEW, license.getLicenseType());
+    assertEquals(3600, license.getPolicy().getRentalDurationSeconds());
+    assertEquals(2, license.getKeyIdCount());
+    String response = license.getLicense().toStringUtf8();
     assertEquals(2, Helpers.loadXmlFromString(response).getElementsByTagName("License")
         .getLength());
     LicenseIdentification id =
@@ -137,20 +137,20 @@ class WvPLPlayReadySessionTest {
   }
 
   @Test
-  void renewalsBeforePlayingOrAfterTheRentalGetNoLicence() throws Exception {
-    ExternalLicense original = licence(session(request(client(MODEL))), policy());
+  void renewalsBeforePlayingOrAfterTheRentalGetNoLicense() throws Exception {
+    ExternalLicense original = license(session(request(client(MODEL))), policy());
     ExternalLicenseRequest.Builder renewal = request(client(MODEL))
         .setRequestType(ExternalLicenseType.PLAYREADY_LICENSE_RENEWAL)
         .setOriginalLicense(original.getLicense()).setRequestTime(1_700_000_300L);
-    ExternalLicense empty = licence(session(renewal), policy());
+    ExternalLicense empty = license(session(renewal), policy());
     assertFalse(empty.hasLicense());
     assertTrue(empty.getPolicy().getCanPlay());
 
     renewal.getContentIdBuilder().getExistingLicenseBuilder().setSecondsSinceStarted(120);
     assertEquals(1, SdkUtils.getExternalLicenseCustomDataProtoFromLicense(
-        licence(session(renewal), policy()).getLicense().toStringUtf8()).getLicenseId()
+        license(session(renewal), policy()).getLicense().toStringUtf8()).getLicenseId()
         .getVersion());
-    ExternalLicense expired = licence(session(renewal.setRequestTime(1_700_004_000L)), policy());
+    ExternalLicense expired = license(session(renewal.setRequestTime(1_700_004_000L)), policy());
     assertFalse(expired.hasLicense());
     assertFalse(expired.getPolicy().getCanPlay());
     assertFalse(expired.getPolicy().getCanRenew());

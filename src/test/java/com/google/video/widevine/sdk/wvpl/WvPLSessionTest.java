@@ -39,7 +39,7 @@ import org.junit.jupiter.api.io.TempDir;
 import stubs.Provisioning;
 import vmp.VerifiedMediaPipeline.VmpData;
 
-/** Sessions from a licence request to a licence on the stand-in library, and their rules. */
+/** Sessions from a license request to a license on the stand-in library, and their rules. */
 class WvPLSessionTest {
   @TempDir static Path dir;
   static Fixture fixture;
@@ -86,7 +86,7 @@ class WvPLSessionTest {
   }
 
   @Test
-  void licenceCarriesPolicyAndKeysEncryptedForTheDevice() throws Exception {
+  void licenseCarriesPolicyAndKeysEncryptedForTheDevice() throws Exception {
     WvPLSession session = session(fixture.environment(), DeviceState.RELEASED, request());
     WvPLPlaybackPolicy policy = new WvPLPlaybackPolicy();
     policy.setLicenseDurationSeconds(600);
@@ -105,15 +105,15 @@ class WvPLSessionTest {
     wrapped.setWrappingKey(wrappingKey);
     assertStatus(StatusCode.OK, "", session.addKey(wrapped));
 
-    SignedMessage licence = SignedMessage.parseFrom(session.generateLicense());
+    SignedMessage signed = SignedMessage.parseFrom(session.generateLicense());
     DrmCertificate service = Provisioning.verifyChain(
         SignedDrmCertificate.parseFrom(fixture.certificate));
     assertTrue(Provisioning.verify(Provisioning.publicKey(service.getPublicKey()),
-        licence.getMsg().toByteArray(), licence.getSignature().toByteArray()));
+        signed.getMsg().toByteArray(), signed.getSignature().toByteArray()));
     Cipher rsa = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding");
     rsa.init(Cipher.DECRYPT_MODE, deviceKey);
-    byte[] sessionKey = rsa.doFinal(licence.getSessionKey().toByteArray());
-    License license = License.parseFrom(licence.getMsg());
+    byte[] sessionKey = rsa.doFinal(signed.getSessionKey().toByteArray());
+    License license = License.parseFrom(signed.getMsg());
     assertEquals(600, license.getPolicy().getLicenseDurationSeconds());
     assertEquals("s-1", license.getId().getSessionId().toStringUtf8());
     assertEquals("r1", license.getId().getRequestId().toStringUtf8());
@@ -152,9 +152,9 @@ class WvPLSessionTest {
     assertTrue(session.getRejectUnknownMakeModel());
 
     WvPLPlaybackPolicy policy = new WvPLPlaybackPolicy();
-    policy.setRenewalUrl("https://licence.example/renew");
+    policy.setRenewalUrl("https://license.example/renew");
     session.setPolicy(policy);
-    assertEquals("https://licence.example/renew", session.getPolicy().getRenewalUrl());
+    assertEquals("https://license.example/renew", session.getPolicy().getRenewalUrl());
     assertFalse(session.getPolicy().hasLicenseDurationSeconds());
     WvPLSessionInit init = new WvPLSessionInit();
     init.setPurchaseId("p-9");
@@ -254,7 +254,7 @@ class WvPLSessionTest {
   }
 
   @Test
-  void licencesTheListsAndTheSessionRefuse() throws Exception {
+  void licensesTheListsAndTheSessionRefuse() throws Exception {
     WvPLEnvironment environment = fixture.environment();
     WvPLSession session = session(environment, DeviceState.REVOKED, request());
     assertRefused(StatusCode.INVALID_ARGUMENT, "no key", session);

@@ -17,7 +17,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
-import java.util.Optional;
 
 /**
  * Command line tool that fetches the one kind of data chosen by -data_type. When -s is given, it
@@ -246,11 +245,15 @@ public final class PublishedDevicesCli {
     // content.
     byte[] content = null;
     if (flags.dataType.equals(PUBLISHED_DEVICES)) {
-      content = Optional.ofNullable(devices.getPublishedDevices())
-          .map(PublishedDevices::toByteArray).orElse(null);
+      PublishedDevices deviceList = devices.getPublishedDevices();
+      if (deviceList != null) {
+        content = deviceList.toByteArray();
+      }
     } else if (flags.dataType.equals(DSP)) {
-      content = Optional.ofNullable(devices.getSignedDeviceSecurityProfiles())
-          .map(SignedDeviceSecurityProfiles::toByteArray).orElse(null);
+      SignedDeviceSecurityProfiles profiles = devices.getSignedDeviceSecurityProfiles();
+      if (profiles != null) {
+        content = profiles.toByteArray();
+      }
     } else if (flags.dataType.equals(IDRL)) {
       content = devices.getIndividualDeviceRevocationList();
     } else if (flags.dataType.equals(FRAUD_REPORT)) {

@@ -9,8 +9,8 @@ import java.util.Map;
 import java.util.Vector;
 
 /**
- * Environment backed by the native licence SDK: holds the service certificate and key, the
- * device lists and profiles, and creates the sessions that turn licence requests into licences.
+ * Environment backed by the native license SDK: holds the service certificate and key, the
+ * device lists and profiles, and creates the sessions that turn license requests into licenses.
  * Its native handle is built in the constructor; close releases it.
  */
 public class WvPLEnvironment extends WvPLBaseEnvironment<WvPLSession> {
@@ -31,7 +31,7 @@ public class WvPLEnvironment extends WvPLBaseEnvironment<WvPLSession> {
   }
 
   /**
-   * Creates a session of a licence request: a request of the second licence system (a
+   * Creates a session of a license request: a request of the second license system (a
    * {@code SignedMessage} of type EXTERNAL_LICENSE_REQUEST) gets a {@link WvPLPlayReadySession},
    * any other one a session of the native SDK.
    */
@@ -55,7 +55,7 @@ public class WvPLEnvironment extends WvPLBaseEnvironment<WvPLSession> {
     } catch (InvalidProtocolBufferException e) {
       throw new WvPLStatusException(new WvPLStatus(
           WvPLStatus.StatusCode.LICENSE_REQUEST_PARSE_ERROR,
-          "the external licence request does not parse: " + e.getMessage()));
+          "the external license request does not parse: " + e.getMessage()));
     }
   }
 

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 /**
- * What a session of the second licence system adds to the client information: the names and
+ * What a session of the second license system adds to the client information: the names and
  * values of the client certificate and its chain, and the client's time.
  */
 final class WvPLPlayReadyUtils {

@@ -6,7 +6,7 @@ package com.google.video.widevine.sdk.wvpl;
 public class WvPLSessionState {
   public WvPLSessionState() {}
 
-  /** Returns the identification of the licence the session issues, or null before a request. */
+  /** Returns the identification of the license the session issues, or null before a request. */
   public WvPLLicenseIdentification getLicenseId() {
     return licenseId;
   }

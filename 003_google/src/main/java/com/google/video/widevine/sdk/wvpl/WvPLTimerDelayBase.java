@@ -1,7 +1,7 @@
 package com.google.video.widevine.sdk.wvpl;
 
 /**
- * The moment from which a licence's initial renewal delay is counted.
+ * The moment from which a license's initial renewal delay is counted.
  */
 public class WvPLTimerDelayBase {
   public enum TimerDelayBase {

@@ -12,11 +12,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Copies between the licence SDK's Java classes and the messages of a licence request or licence,
- * for sessions whose work is done in Java (the second licence system's).
+ * Copies between the license SDK's Java classes and the messages of a license request or license,
+ * for sessions whose work is done in Java (the second license system's).
  */
 final class WvPLUtils {
-  /** Security levels of the second licence system's client certificates. */
+  /** Security levels of the second license system's client certificates. */
   private static final int HARDWARE_SECURITY_LEVEL = 3000;
   private static final int SOFTWARE_SECURITY_LEVEL = 2000;
 
@@ -31,7 +31,7 @@ final class WvPLUtils {
   }
 
   /**
-   * The durations of a policy as the second licence system counts them: expiration is the rental
+   * The durations of a policy as the second license system counts them: expiration is the rental
    * duration, first-play expiration the playback duration, the renewal delay the renewal interval.
    * The key is not read: none of these durations depends on a key.
    */
@@ -44,7 +44,7 @@ final class WvPLUtils {
         .build();
   }
 
-  /** The licence policy of a playback policy: what was set on it, and whether it plays. */
+  /** The license policy of a playback policy: what was set on it, and whether it plays. */
   static LicenseProtocol.License.Policy copyLicensePolicy(WvPLPlaybackPolicy policy) {
     LicenseProtocol.License.Policy.Builder result = LicenseProtocol.License.Policy.newBuilder()
         .setCanPlay(policy.getCanPlay());
@@ -182,7 +182,7 @@ final class WvPLUtils {
   }
 
   /**
-   * The PSSH data of a licence request: the content id and key ids of its content, as read from
+   * The PSSH data of a license request: the content id and key ids of its content, as read from
    * the request's content identification into the content info (the request itself is not read).
    *
    * @throws WvPLStatusException NOT_FOUND if the content names neither.
@@ -191,7 +191,7 @@ final class WvPLUtils {
       LicenseServerSdk.ContentInfo contentInfo) throws WvPLStatusException {
     if (!contentInfo.hasContentId() && contentInfo.getKeyIdCount() == 0) {
       throw new WvPLStatusException(new WvPLStatus(WvPLStatus.StatusCode.NOT_FOUND,
-          "the licence request names no content"));
+          "the license request names no content"));
     }
     WvPLWidevinePsshData pssh = new WvPLWidevinePsshData();
     if (contentInfo.hasContentId()) {

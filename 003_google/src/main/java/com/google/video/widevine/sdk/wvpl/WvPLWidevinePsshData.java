@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The content a licence request asks for, as the PSSH data of the content names it.
+ * The content a license request asks for, as the PSSH data of the content names it.
  */
 public class WvPLWidevinePsshData {
   WvPLWidevinePsshData() {}

@@ -1,6 +1,5 @@
 package com.google.video.widevine.playready.certificates;
 
-import com.google.video.widevine.playready.Helpers;
 import com.google.video.widevine.playready.rmsdk.CertificateChainRmsdk;
 import com.google.video.widevine.playready.rmsdk.CertificateRevocationListRmsdk;
 
@@ -65,8 +64,8 @@ public final class CertificateRevocationList {
     }
 
     public UUID getListId() {
-        // The CRL info data is the list id in GUID order, as revocation lists store their ids.
-        return Helpers.uuidFromBytes(Helpers.guidToUuidBytes(rmsdkCrl.getCRLInfo().getData()));
+        // A name-based UUID from the CRL info data, so the same data always gives the same ID.
+        return UUID.nameUUIDFromBytes(rmsdkCrl.getCRLInfo().getData());
     }
 
     public long getVersion() {

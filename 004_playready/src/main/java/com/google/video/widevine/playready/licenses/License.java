@@ -21,15 +21,15 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Base of the licences of a response: rights, the key the licence is bound to, the content key,
- * licence id, minimum client security level and RIV version, built into an XMR licence.
+ * Base of the licenses of a response: rights, the key the license is bound to, the content key,
+ * license id, minimum client security level and RIV version, built into an XMR license.
  *
- * <p>The licence carries a fresh 16-byte integrity key followed by the content key bytes,
+ * <p>The license carries a fresh 16-byte integrity key followed by the content key bytes,
  * encrypted for the binding key. A certificate (binding type 3) takes them ECC256-encrypted to
- * its ENCRYPT_KEY public key. A content aux key set (type 2, a leaf of a scalable licence) takes
+ * its ENCRYPT_KEY public key. A content aux key set (type 2, a leaf of a scalable license) takes
  * them AES-ECB-encrypted with the XOR of its derived keys, added as uplinkX with the derived
  * locations and, as checksum, the first 8 bytes of AES-ECB of the uplink key id with that key. A
- * client key set as content key (a root licence) hands over its keyX instead of key bytes, and its
+ * client key set as content key (a root license) hands over its keyX instead of key bytes, and its
  * derived keys, AES-ECB-encrypted with keyX, are added as aux keys.
  */
 public abstract class License {
@@ -42,7 +42,7 @@ public abstract class License {
   private int rivVersion;
 
   /**
-   * Returns the rights of the licence.
+   * Returns the rights of the license.
    */
   public List<Right> getRights() {
     return rights;
@@ -53,28 +53,28 @@ public abstract class License {
   }
 
   /**
-   * Returns the key the licence is bound to.
+   * Returns the key the license is bound to.
    */
   public BindingKey getBindingKey() {
     return bindingKey;
   }
 
   /**
-   * Binds the licence to a client certificate or a content aux key set.
+   * Binds the license to a client certificate or a content aux key set.
    */
   public void setBindingKey(BindingKey value) {
     bindingKey = value;
   }
 
   /**
-   * Returns the content key the licence carries.
+   * Returns the content key the license carries.
    */
   public ContentKey getContentEncryptionKey() {
     return contentEncryptionKey;
   }
 
   /**
-   * Sets the content key the licence carries.
+   * Sets the content key the license carries.
    */
   public void setContentEncryptionKey(ContentKey value) {
     contentEncryptionKey = value;
@@ -92,35 +92,35 @@ public abstract class License {
   }
 
   /**
-   * Returns the licence id, random unless set.
+   * Returns the license id, random unless set.
    */
   public UUID getLicenseId() {
     return licenseId;
   }
 
   /**
-   * Sets the licence id.
+   * Sets the license id.
    */
   public void setLicenseId(UUID value) {
     licenseId = value;
   }
 
   /**
-   * Returns the minimum security level a client needs for this licence, 0 unless set.
+   * Returns the minimum security level a client needs for this license, 0 unless set.
    */
   public int getMinimumSecurityLevel() {
     return minimumSecurityLevel;
   }
 
   /**
-   * Sets the minimum security level a client needs for this licence.
+   * Sets the minimum security level a client needs for this license.
    */
   public void setMinimumSecurityLevel(int value) {
     minimumSecurityLevel = value;
   }
 
   /**
-   * Sets the revocation information version the licence carries.
+   * Sets the revocation information version the license carries.
    */
   public void setRIVVersion(int value) {
     rivVersion = value;
@@ -130,15 +130,15 @@ public abstract class License {
       throws PRExceptions.LicenseGenerationFailureException;
 
   /**
-   * Adds the data of the licence type to the XMR licence.
+   * Adds the data of the license type to the XMR license.
    */
   public abstract void addToContext(XMR xmr, byte[] integrityKey)
       throws PRExceptions.RMServerException;
 
   /**
-   * Builds the XMR licence.
+   * Builds the XMR license.
    *
-   * @return the licence bytes in Base64
+   * @return the license bytes in Base64
    */
   public String getXmrLicenseAsString() throws PRExceptions.RMServerException {
     if (bindingKey == null || contentEncryptionKey == null) {

@@ -111,7 +111,7 @@ public class SimpleNonPersistentLicense extends License {
    */
    public UUID getLicenseNonce() {
      // Returns the license id: the challenge nonce when one was present, counted up by
-     // PlayReady.generateLicense for each earlier non-persistent licence of the response.
+     // PlayReady.generateLicense for each earlier non-persistent license of the response.
      return getLicenseId();
   }
  

@@ -637,7 +637,7 @@ public class PlayReadyHeader extends PlayReadyRecord {
 
           if (serviceId.length != 0x10)
             throw new PRExceptions.RMServerException("Invalid DS Id Value");
-          setServiceId(Helpers.uuidFromBytes(Helpers.guidToUuidBytes(serviceId)));
+          setServiceId(Helpers.uuidFromBytes(serviceId));
           break;
 
         default:

@@ -22,17 +22,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One licence request of the second licence system made through the licence SDK: parses the
- * challenge, then answers it with one non-persistent licence per key, bound to the client
+ * One license request of the second license system made through the license SDK: parses the
+ * challenge, then answers it with one non-persistent license per key, bound to the client
  * certificate, under the policy.
  *
- * <p>The licence ends at the earliest of: the rental end (original start time plus rental
- * duration), the renewal window (licence start plus renewal delay plus renewal recovery duration)
+ * <p>The license ends at the earliest of: the rental end (original start time plus rental
+ * duration), the renewal window (license start plus renewal delay plus renewal recovery duration)
  * and, once playback has started, the playback end (playback start plus playback duration). The
  * original times and durations come from the ExternalLicenseCustomData record when one is set
- * (for a renewal without one, the record of the licence it renews), else from the licence start
+ * (for a renewal without one, the record of the license it renews), else from the license start
  * and the policy. Before playback has started, the playback duration
- * is the licence's first-play expiration.
+ * is the license's first-play expiration.
  */
 public class PlayReadyImpl {
   private final String challenge;
@@ -48,10 +48,10 @@ public class PlayReadyImpl {
   private boolean isExpiredLicense;
 
   /**
-   * @param challenge the licence challenge XML
+   * @param challenge the license challenge XML
    * @param isExternalLicenseRequest true when the request carries its own time, set by
-   *     setLicenseStartTime; otherwise licences start when generated
-   * @param externalLicenseType new licence or renewal
+   *     setLicenseStartTime; otherwise licenses start when generated
+   * @param externalLicenseType new license or renewal
    */
   public PlayReadyImpl(String challenge, boolean isExternalLicenseRequest,
       ExternalLicenseType externalLicenseType) {
@@ -61,7 +61,7 @@ public class PlayReadyImpl {
   }
 
   /**
-   * Sets the licence start time, in seconds since the epoch.
+   * Sets the license start time, in seconds since the epoch.
    */
   public void setLicenseStartTime(long seconds) {
     licenseStartTime = seconds;
@@ -83,35 +83,35 @@ public class PlayReadyImpl {
   }
 
   /**
-   * Sets the policy of the licences.
+   * Sets the policy of the licenses.
    */
   public void setPolicy(Playready.PlayReadyPolicy value) {
     policy = value;
   }
 
   /**
-   * Sets the record of the licence a renewal renews.
+   * Sets the record of the license a renewal renews.
    */
   public void setOriginalExternalLicenseCustomData(ExternalLicenseCustomData value) {
     originalExternalLicenseCustomData = value;
   }
 
   /**
-   * Sets the record of the licence being generated.
+   * Sets the record of the license being generated.
    */
   public void setExternalLicenseCustomData(ExternalLicenseCustomData value) {
     externalLicenseCustomData = value;
   }
 
   /**
-   * Returns whether the last generated licence had already ended when it started.
+   * Returns whether the last generated license had already ended when it started.
    */
   public boolean getIsExpiredLicense() {
     return isExpiredLicense;
   }
 
   /**
-   * Generates the licence response for the parsed challenge.
+   * Generates the license response for the parsed challenge.
    *
    * @param customData the custom data of the response, may be empty
    * @return the response XML

@@ -1,9 +1,9 @@
 /*
  * Stand-in for part of the native library playready_rmsdk, which cannot be had: the natives of
- * rmsdk.XMR, which build a licence. stubs/native/playready_rmsdk.c forwards each of them here.
- * The licence format is the stand-in's own; all integers are big-endian:
+ * rmsdk.XMR, which build a license. stubs/native/playready_rmsdk.c forwards each of them here.
+ * The license format is the stand-in's own; all integers are big-endian:
  *
- * licence = "XMR1" | u32 n | licence id (n) | object* | integrity object
+ * license = "XMR1" | u32 n | license id (n) | object* | integrity object
  * object  = u16 type | u32 length | the call's arguments after the handle, in order
  *           (int u32, long u64, boolean u8, byte[] u32 length | bytes (null: length 0),
  *           long[] u32 count | u64 * count)
@@ -11,7 +11,7 @@
  * Each add/set call appends one object, in call order; its type is the position of the call in
  * TYPES (addAuxKey = 1 ... setOptimizedContentKey2 = 26). The integrity object (type 27) holds the
  * 16-byte OMAC1 (AES-CMAC) over all bytes before it, keyed with the integrity key given to
- * finishLicense. A licence needs its mandatory objects (setMandatoryObjects).
+ * finishLicense. A license needs its mandatory objects (setMandatoryObjects).
  */
 package com.google.video.widevine.playready.rmsdk;
 
@@ -34,7 +34,7 @@ final class XmrStandIn {
       "addCopyRight", "setOptimizedContentKey2");
   private static final int INTEGRITY = TYPES.size() + 1;
 
-  /** A licence being built: its bytes so far and whether the mandatory objects were set. */
+  /** A license being built: its bytes so far and whether the mandatory objects were set. */
   private static final class License {
     final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     final DataOutputStream out = new DataOutputStream(bytes);
@@ -92,7 +92,7 @@ final class XmrStandIn {
   static byte[] finishLicense(Object self, long handle, byte[] integrityKey) {
     License license = EccStandIn.get(handle, License.class);
     if (!license.hasMandatoryObjects) {
-      throw new IllegalStateException("The licence has no mandatory objects");
+      throw new IllegalStateException("The license has no mandatory objects");
     }
     if (integrityKey == null || integrityKey.length != 16) {
       throw new IllegalArgumentException("The integrity key must be 16 bytes");

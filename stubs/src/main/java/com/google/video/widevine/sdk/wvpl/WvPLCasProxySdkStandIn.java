@@ -36,16 +36,16 @@ import stubs.Provisioning;
 /**
  * Stands in for the CAS proxy's own part of the native CAS proxy SDK library
  * {@code wvpl_cas_proxy_sdk} ({@code stubs/native/wvpl_cas_proxy_sdk.c} forwards its natives here):
- * sessions of CAS devices' licence requests that collect entitlement keys (odd and even) and the
- * provider's ECM verifier key, and turn it all into a licence request in JSON for the licence
- * service. The jobs it shares with the licence SDK are done by that SDK's stand-ins.
+ * sessions of CAS devices' license requests that collect entitlement keys (odd and even) and the
+ * provider's ECM verifier key, and turn it all into a license request in JSON for the license
+ * service. The jobs it shares with the license SDK are done by that SDK's stand-ins.
  */
 final class WvPLCasProxySdkStandIn {
   static final String VERSION = "wvpl_cas_proxy_sdk stand-in 1.0.0";
 
   private WvPLCasProxySdkStandIn() {}
 
-  /** A CAS session: a licence SDK session plus the CAS keys and the ECM verifier key. */
+  /** A CAS session: a license SDK session plus the CAS keys and the ECM verifier key. */
   static final class CasSession extends Session {
     final List<CasKey> casKeys = new ArrayList<>();
     /** The provider's ECM verifier public key, null before it is set. */
@@ -180,10 +180,10 @@ final class WvPLCasProxySdkStandIn {
         .setId(certificate.getSerialNumber()).setKey(certificate.getPublicKey()).build();
   }
 
-  // The licence request for the licence service.
+  // The license request for the license service.
 
   /**
-   * Returns the session as a licence request in JSON: the device's request, and the keys,
+   * Returns the session as a license request in JSON: the device's request, and the keys,
    * policy, session init and ECM verifier key the session was given.
    */
   static String generateLicenseRequestAsJson(Object self, long peer)

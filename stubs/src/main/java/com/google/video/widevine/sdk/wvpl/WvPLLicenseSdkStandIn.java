@@ -1,4 +1,4 @@
-// Stand-in for the native licence SDK library wvpl_license_sdk (environment, key builders).
+// Stand-in for the native license SDK library wvpl_license_sdk (environment, key builders).
 package com.google.video.widevine.sdk.wvpl;
 
 import static com.google.video.widevine.sdk.wvpl.WvPLSharedStandIn.bytes;
@@ -56,7 +56,7 @@ import javax.crypto.spec.SecretKeySpec;
 import stubs.Provisioning;
 
 /**
- * Stands in for the native licence SDK library {@code wvpl_license_sdk}
+ * Stands in for the native license SDK library {@code wvpl_license_sdk}
  * ({@code stubs/native/wvpl_license_sdk.c} forwards its natives here): the environment and the
  * builders of keys and their options. Certificates, keys and lists are in the formats of
  * {@link Provisioning}; every list is checked against the root of the loaded service certificate.
@@ -503,11 +503,11 @@ final class WvPLLicenseSdkStandIn {
     Message body;
     switch (message.getType()) {
       case LICENSE_REQUEST:
-        body = parse(StatusCode.LICENSE_REQUEST_PARSE_ERROR, "the licence request",
+        body = parse(StatusCode.LICENSE_REQUEST_PARSE_ERROR, "the license request",
             LicenseRequest.parser(), message.getMsg().toByteArray());
         break;
       case LICENSE:
-        body = parse(StatusCode.LICENSE_REQUEST_PARSE_ERROR, "the licence", License.parser(),
+        body = parse(StatusCode.LICENSE_REQUEST_PARSE_ERROR, "the license", License.parser(),
             message.getMsg().toByteArray());
         break;
       default:

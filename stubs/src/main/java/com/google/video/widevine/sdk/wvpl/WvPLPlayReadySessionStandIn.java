@@ -1,4 +1,4 @@
-// Stand-in for the WvPLPlayReadySession natives of the native licence SDK library wvpl_license_sdk.
+// Stand-in for the WvPLPlayReadySession natives of the native license SDK library wvpl_license_sdk.
 package com.google.video.widevine.sdk.wvpl;
 
 import static com.google.video.widevine.sdk.wvpl.WvPLLicenseSdkStandIn.decrypt;
@@ -20,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 
 /**
- * Stands in for the natives of WvPLPlayReadySession in the native licence SDK library
+ * Stands in for the natives of WvPLPlayReadySession in the native license SDK library
  * {@code wvpl_license_sdk} ({@code stubs/native/wvpl_license_sdk.c} forwards them here). They are
  * static and take no environment handle, so they work on process-global state: the environment
  * that most recently loaded a service certificate or a device status list
@@ -39,7 +39,7 @@ final class WvPLPlayReadySessionStandIn {
     return environment;
   }
 
-  /** The challenge of an encrypted licence request, null if it does not open. */
+  /** The challenge of an encrypted license request, null if it does not open. */
   static String getLicenseChallenge(EncryptedLicenseRequest request) {
     try {
       return new String(decrypt(loaded(), request.getEncryptedPrivacyKey(),

@@ -1,4 +1,4 @@
-// Stand-in for the session natives of the native licence SDK library wvpl_license_sdk.
+// Stand-in for the session natives of the native license SDK library wvpl_license_sdk.
 package com.google.video.widevine.sdk.wvpl;
 
 import static com.google.video.widevine.sdk.wvpl.WvPLLicenseSdkStandIn.failure;
@@ -49,10 +49,10 @@ import stubs.Provisioning;
 import vmp.VerifiedMediaPipeline.VmpData;
 
 /**
- * Stands in for the session part of the native licence SDK library {@code wvpl_license_sdk}
+ * Stands in for the session part of the native license SDK library {@code wvpl_license_sdk}
  * ({@code stubs/native/wvpl_license_sdk.c} forwards WvPLSession's natives here): a session is a
- * signed licence request; it answers from the request and from what its environment loaded, and
- * makes the licence: a {@code SignedMessage} of a {@code License} signed with the service key,
+ * signed license request; it answers from the request and from what its environment loaded, and
+ * makes the license: a {@code SignedMessage} of a {@code License} signed with the service key,
  * its content keys encrypted with a session key that only the client certificate's key opens.
  * The CAS proxy stand-in ({@code wvpl_cas_proxy_sdk}) forwards the session jobs it shares here.
  */
@@ -126,33 +126,33 @@ final class WvPLSessionStandIn {
     return certificate;
   }
 
-  /** Makes a session of a signed licence request (WvPLEnvironment.createSession). */
+  /** Makes a session of a signed license request (WvPLEnvironment.createSession). */
   static WvPLSession create(Environment environment, byte[] request) throws WvPLStatusException {
     WvPLSession session = new WvPLSession();
     session.init(put(open(environment, request)));
     return session;
   }
 
-  /** Checks a signed licence request of a device and returns what a session of it holds. */
+  /** Checks a signed license request of a device and returns what a session of it holds. */
   static Session open(Environment environment, byte[] request) throws WvPLStatusException {
     withServiceCertificate(environment);
-    SignedMessage message = parse(StatusCode.LICENSE_REQUEST_PARSE_ERROR, "the licence request",
+    SignedMessage message = parse(StatusCode.LICENSE_REQUEST_PARSE_ERROR, "the license request",
         SignedMessage.parser(), request);
     switch (message.getType()) {
       case LICENSE_REQUEST:
         break;
       case EXTERNAL_LICENSE_REQUEST:
-        // WvPLEnvironment hands requests of the second licence system to WvPLPlayReadySession;
+        // WvPLEnvironment hands requests of the second license system to WvPLPlayReadySession;
         // a native (or CAS proxy) session takes none.
-        throw failure(StatusCode.UNIMPLEMENTED, "external licence requests are not supported");
+        throw failure(StatusCode.UNIMPLEMENTED, "external license requests are not supported");
       default:
         throw failure(StatusCode.LICENSE_REQUEST_PARSE_ERROR,
-            "a " + message.getType() + " message is no licence request");
+            "a " + message.getType() + " message is no license request");
     }
     LicenseRequest licenseRequest = parse(StatusCode.LICENSE_REQUEST_PARSE_ERROR,
-        "the licence request", LicenseRequest.parser(), message.getMsg().toByteArray());
+        "the license request", LicenseRequest.parser(), message.getMsg().toByteArray());
     if (!licenseRequest.hasClientId()) {
-      throw failure(StatusCode.MISSING_CLIENT_ID, "the licence request identifies no client");
+      throw failure(StatusCode.MISSING_CLIENT_ID, "the license request identifies no client");
     }
     if (!licenseRequest.getClientId().hasToken()) {
       throw failure(StatusCode.MISSING_CLIENT_CERT, "the client sent no certificate");
@@ -299,12 +299,12 @@ final class WvPLSessionStandIn {
     return WvPLSharedStandIn.toSessionInit(session(peer).init);
   }
 
-  // The licence.
+  // The license.
 
   static byte[] generateLicense(Object self, long peer) throws WvPLStatusException {
     Session session = session(peer);
     if (session.keys.isEmpty()) {
-      throw failure(StatusCode.INVALID_ARGUMENT, "the session has no key for a licence");
+      throw failure(StatusCode.INVALID_ARGUMENT, "the session has no key for a license");
     }
     checkDevice(session);
     PlatformVerificationStatus platform = platform(session);
@@ -358,11 +358,11 @@ final class WvPLSessionStandIn {
       session.licenses++;
       return signed;
     } catch (GeneralSecurityException e) {
-      throw failure(StatusCode.INTERNAL, "making the licence failed: " + e.getMessage());
+      throw failure(StatusCode.INTERNAL, "making the license failed: " + e.getMessage());
     }
   }
 
-  /** Refuses a device that the loaded lists do not let have a licence. */
+  /** Refuses a device that the loaded lists do not let have a license. */
   private static void checkDevice(Session session) throws WvPLStatusException {
     DeviceStatusOptions options = session.init.hasDeviceStatusOptions()
         ? session.init.getDeviceStatusOptions() : DEFAULT_OPTIONS;
@@ -527,7 +527,7 @@ final class WvPLSessionStandIn {
       throws WvPLStatusException {
     LicenseRequest request = session(peer).licenseRequest;
     if (!request.hasRemoteAttestation()) {
-      throw failure(StatusCode.NOT_FOUND, "the licence request has no remote attestation");
+      throw failure(StatusCode.NOT_FOUND, "the license request has no remote attestation");
     }
     SignedDrmCertificate signed = parse(StatusCode.INVALID_ARGUMENT,
         "the remote attestation certificate", SignedDrmCertificate.parser(),

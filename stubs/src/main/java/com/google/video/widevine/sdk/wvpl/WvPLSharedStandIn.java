@@ -15,10 +15,10 @@ import java.util.function.Consumer;
 import stubs.Handles;
 
 /**
- * Stands in for the natives that both native SDK libraries, the licence SDK
+ * Stands in for the natives that both native SDK libraries, the license SDK
  * ({@code wvpl_license_sdk}) and the CAS proxy SDK ({@code wvpl_cas_proxy_sdk}), export: the
  * handle lookups (the handles are kept in {@link Handles}) and the builders of output protection,
- * playback policy, session init, licence category spec and device status options. A handle names
+ * playback policy, session init, license category spec and device status options. A handle names
  * an immutable copy of what its Java object held when the handle was built.
  */
 final class WvPLSharedStandIn {
@@ -87,7 +87,7 @@ final class WvPLSharedStandIn {
       boolean alwaysIncludeClientId, boolean hasAlwaysIncludeClientId,
       boolean softEnforceRentalDuration, boolean hasSoftEnforceRentalDuration,
       WvPLTimerDelayBase.TimerDelayBase timerDelayBase, boolean hasTimerDelayBase) {
-    // The arguments are the policy's own values and has-flags, as the licence SDK copies them.
+    // The arguments are the policy's own values and has-flags, as the license SDK copies them.
     return put(WvPLUtils.copyLicensePolicy((WvPLPlaybackPolicy) self));
   }
 
@@ -206,7 +206,7 @@ final class WvPLSharedStandIn {
     ifSet(sessionId, init::setSessionId);
     ifSet(purchaseId, init::setPurchaseId);
     ifSet(bytes(masterSigningKey), init::setMasterSigningKey);
-    // 0 is the unset start time: the licence then starts when it is made.
+    // 0 is the unset start time: the license then starts when it is made.
     if (licenseStartTime != 0) {
       init.setLicenseStartTime(licenseStartTime);
     }

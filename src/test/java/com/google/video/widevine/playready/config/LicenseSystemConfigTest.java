@@ -10,8 +10,8 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Settings of the second licence system: revenue tracking and robustness versions. */
-class LicenceSystemConfigTest {
+/** Settings of the second license system: revenue tracking and robustness versions. */
+class LicenseSystemConfigTest {
   @TempDir Path dir;
 
   @Test
@@ -27,8 +27,8 @@ class LicenceSystemConfigTest {
 
   @Test
   void robustnessVersionOfHighestCoveringEntry() throws Exception {
-    RobustnessVersionConfigurations shipped = new RobustnessVersionConfigurations();
-    assertEquals(0, shipped.getMinimumRobustnessVersion(CertificateType.PC, "10.0.0.0"));
+    RobustnessVersionConfigurations none = new RobustnessVersionConfigurations();
+    assertEquals(0, none.getMinimumRobustnessVersion(CertificateType.PC, "10.0.0.0"));
 
     Path file = dir.resolve("RobustnessVersions.xml");
     Files.writeString(file, "<RobustnessVersions>\n"
@@ -36,7 +36,7 @@ class LicenceSystemConfigTest {
         + "  <Client Type=\"PC\" Version=\"1.0\" MinimumRobustnessVersion=\"2\"/>\n"
         + "  <Client Type=\"SILVERLIGHT\" Version=\"0\" MinimumRobustnessVersion=\"1\"/>\n"
         + "</RobustnessVersions>");
-    String shippedName = RMSDKConfig.ROBUSTNESS_VERSIONS_DATA_FILE;
+    String name = RMSDKConfig.ROBUSTNESS_VERSIONS_DATA_FILE;
     RMSDKConfig.ROBUSTNESS_VERSIONS_DATA_FILE = file.toString();
     try {
       RobustnessVersionConfigurations config = new RobustnessVersionConfigurations();
@@ -45,7 +45,7 @@ class LicenceSystemConfigTest {
       assertEquals(0, config.getMinimumRobustnessVersion(CertificateType.PC, "0.9"));
       assertEquals(1, config.getMinimumRobustnessVersion(CertificateType.SILVERLIGHT, "3"));
     } finally {
-      RMSDKConfig.ROBUSTNESS_VERSIONS_DATA_FILE = shippedName;
+      RMSDKConfig.ROBUSTNESS_VERSIONS_DATA_FILE = name;
     }
   }
 }
