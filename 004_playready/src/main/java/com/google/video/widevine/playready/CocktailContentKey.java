@@ -34,9 +34,7 @@ public class CocktailContentKey extends ContentKey {
 
         // Throws IllegalArgumentException unless strKeyId is Base64 once '!' reads as '+' and '*'
         // as '/'.
-        wvdrmBase64Decode(strKeyId);
-
-        keyId = normalizeKid(strKeyId);
+        keyId = Helpers.uuidFromBytes(Helpers.guidToUuidBytes(wvdrmBase64Decode(strKeyId)));
         this.strKeyId = strKeyId;
         keyData = keyBytes;
     }
