@@ -61,8 +61,9 @@ public final class Helpers {
 
   private static Document load(InputSource source) throws PRExceptions.RMServerException {
     try {
-      Document document =
-          DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(source);
+      DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+      factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+      Document document = factory.newDocumentBuilder().parse(source);
       dropWhitespaceText(document);
       return document;
     } catch (Exception e) {
