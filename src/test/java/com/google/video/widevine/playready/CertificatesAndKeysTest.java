@@ -196,6 +196,9 @@ class CertificatesAndKeysTest {
       assertEquals(2, data.getServerCrl().getNumberOfRevocationEntries());
       assertEquals(2, data.getLoadedRevocationLists().size());
     }
+    new RevocationData(read("RevocationData.xml"), "<RevAllowInfo><AllowList><CertificateHash>\n"
+        + Base64.getEncoder().encodeToString(new byte[32]) + "\n</CertificateHash></AllowList>"
+        + "</RevAllowInfo>");
     UUID crlId = UUID.fromString(CertValidationHelper.PLAY_READY_CRL);
     Issued signer = PlayReadyIssuer.issue(PlayReadyIssuer.certificate(CertificateType.CRL_SIGNER),
         root, KeyUsage.SIGN_CRL);

@@ -237,9 +237,9 @@ public final class RevocationData {
         revocationAllowList = new byte[allowListSize];
 
         for (int idx = 0; idx < revocationAllowNodes.getLength(); idx++) {
-            // The text is not trimmed, and Base64.getDecoder rejects whitespace with
+            // The text is trimmed first, because Base64.getDecoder rejects whitespace with
             // IllegalArgumentException.
-            byte[] digest = Base64.getDecoder().decode((((Element) revocationAllowNodes.item(idx)).getTextContent()));
+            byte[] digest = Base64.getDecoder().decode((((Element) revocationAllowNodes.item(idx)).getTextContent().trim()));
             if (digest.length != digestSize) {
                 throw new PRExceptions.RMServerException("Invalid Revocation Allow Digest");
             }
