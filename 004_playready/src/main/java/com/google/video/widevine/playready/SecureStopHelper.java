@@ -155,7 +155,7 @@ public final class SecureStopHelper {
             if (kidBytes.length != 16 /* GUID size */) {
               throw new PRExceptions.InvalidChallengeException("Challenge Processing");
             }
-            UUID kidUUID = Helpers.uuidFromBytes(kidBytes);
+            UUID kidUUID = Helpers.uuidFromBytes(Helpers.guidToUuidBytes(kidBytes));
             signatureKidContainer.add(kidUUID);
 
             Attr sessionIDAttribute = signatureValueSSDNode.getAttributeNode("SessionID");
