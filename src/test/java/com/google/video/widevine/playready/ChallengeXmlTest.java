@@ -145,5 +145,12 @@ class ChallengeXmlTest {
         Helpers.elementNodeToString(received.getElementsByTagName("LicenseResponse").item(0)));
     assertEquals(3, SdkUtils.getExternalLicenseCustomDataProtoFromLicense(soap)
         .getLicenseId().getVersion());
+
+    Document fault = Helpers.loadXmlFromString(new PRExceptions.ClientRedirectException(
+        new URI("https://other.example/la")).getSoapException(new URI("https://la.example/"))
+        .buildResponse());
+    assertEquals("0x8004C60D", fault.getElementsByTagName("StatusCode").item(0).getTextContent());
+    assertEquals("https://other.example/la",
+        fault.getElementsByTagName("RedirectUrl").item(0).getTextContent());
   }
 }

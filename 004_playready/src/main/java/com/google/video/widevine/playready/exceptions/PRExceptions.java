@@ -211,10 +211,9 @@ public final class PRExceptions {
      * @return The string containing the converted code given by statusCode argument.
      */
     public static String getStatusCodeAsString(Long statusCode) {
-      // The width of 8 is only a minimum. A negative Long is printed as its 64-bit two's
-      // complement, so DRM_E_SERVER_INTERNAL_ERROR (-2147170816) becomes 0xFFFFFFFF8004C600, whose
-      // low 32 bits are 8004C600.
-      return String.format("0x%08X", statusCode);
+      // The width of 8 is only a minimum. Only the low 32 bits are printed, so
+      // DRM_E_SERVER_INTERNAL_ERROR (-2147170816) becomes 0x8004C600.
+      return String.format("0x%08X", statusCode & 0xFFFFFFFFL);
     }
 
     /**
@@ -571,9 +570,9 @@ public final class PRExceptions {
       addAccountId(document, accountId);
       addServiceId(document, serviceId);
       addCustomData(document, customData);
-      // The redirect written is serverUrlRoot, the same URI used as the fault actor. serverUrlRoot
+      // The redirect written is the stored url, or serverUrlRoot when none is set. serverUrlRoot
       // must not be null because of the toString call below.
-      addRedirectUrl(document, serverUrlRoot);
+      addRedirectUrl(document, url != null ? url : serverUrlRoot);
       SoapException se =
           new SoapException(
               "Renew Domain",
@@ -670,9 +669,9 @@ public final class PRExceptions {
       Document document = RMServerException.getDetailNode(
           RMServerException.DRM_E_SERVER_SERVICE_SPECIFIC);
       // The detail holds StatusCode, followed by CustomData and RedirectUrl only when each is
-      // non-empty. RedirectUrl comes from serverUrlRoot.
+      // non-empty. RedirectUrl comes from the stored url, or serverUrlRoot when none is set.
       addCustomData(document, customData);
-      addRedirectUrl(document, serverUrlRoot);
+      addRedirectUrl(document, url != null ? url : serverUrlRoot);
       SoapException se =
           new SoapException(
               "Service Specific Error",
@@ -711,8 +710,9 @@ public final class PRExceptions {
     public SoapException getSoapException(URI serverUrlRoot) {
       Document document = RMServerException.getDetailNode(
           RMServerException.DRM_E_SERVER_PROTOCOL_REDIRECT);
-      // RedirectUrl is taken from serverUrlRoot on each call, and the same URI is the fault actor.
-      addRedirectUrl(document, serverUrlRoot);
+      // RedirectUrl is the stored url, or serverUrlRoot when none is set. serverUrlRoot is the
+      // fault actor.
+      addRedirectUrl(document, url != null ? url : serverUrlRoot);
       SoapException se =
           new SoapException(
               "Redirect",
