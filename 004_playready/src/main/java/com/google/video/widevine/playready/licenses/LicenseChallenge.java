@@ -82,7 +82,7 @@ public final class LicenseChallenge extends ProtocolChallenge {
         private String reeRawXML;
 
         public ReeAndTeeFeatures() {
-            this(null, null, null, null, null);
+            this(new HashSet<>(), new HashSet<>(), new HashSet<>(), "", "");
         }
 
         /**
