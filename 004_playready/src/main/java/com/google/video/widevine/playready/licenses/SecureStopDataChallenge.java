@@ -216,7 +216,7 @@ public final class SecureStopDataChallenge extends ProtocolChallenge {
 
       this.clientCertChain = clientCertChainContainer.get(0);
       // Records are parsed only after verification and decryption have succeeded.
-      this.secureStopRecords = parseSecureStopChallenge(this.challenge);
+      Collection<SecureStopRecord> records = parseSecureStopChallenge(this.challenge);
 
       // Only SECURE_STOP2 requires a signature key id and a signature session id.
       if (this.additionalSignature == AdditionalSignature.SECURE_STOP2) {
@@ -239,7 +239,7 @@ public final class SecureStopDataChallenge extends ProtocolChallenge {
         // The SignatureSessionId must match one of the session ids that are listed in the challenge.
         boolean sessionIdFound = false;
         // The signature session id must equal the session id of one of the parsed records.
-        for (SecureStopRecord record : this.secureStopRecords) {
+        for (SecureStopRecord record : records) {
           if (record.getSessionId().equals(signatureSessionId)) {
             sessionIdFound = true;
             break;
@@ -253,6 +253,8 @@ public final class SecureStopDataChallenge extends ProtocolChallenge {
         // that matched no record.
         this.additionalSignatureSessionId = signatureSessionId;
       }
+
+      this.secureStopRecords = records;
     }
 
     return this.secureStopRecords;
