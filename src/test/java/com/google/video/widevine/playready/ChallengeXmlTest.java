@@ -51,7 +51,7 @@ class ChallengeXmlTest {
         HEADER_START + "\"4.0.0.0\">\n  <DATA>\n    <PROTECTINFO>\n      <KEYLEN>16</KEYLEN>\n"
         + "      <ALGID>AESCTR</ALGID>\n    </PROTECTINFO>\n    <KID>" + b64 + "</KID>\n"
         + "    <CHECKSUM>AAECAwQFBgc=</CHECKSUM>\n    <LA_URL>https://la.example/la</LA_URL>\n"
-        + "  </DATA>\n</WRMHEADER>");
+        + "    <!-- key id and URL above -->\n  </DATA>\n</WRMHEADER>");
     assertEquals(PlayReadyHeader.PlayReadyHeaderType.REGULAR, regular.getHeaderType());
     assertEquals(ID, regular.getEncryptionKeyInfos().get(0).getKeyId());
     assertEquals(ContentKeyType.AES128BIT_CTR,

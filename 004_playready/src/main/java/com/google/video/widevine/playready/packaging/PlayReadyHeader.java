@@ -392,8 +392,8 @@ public class PlayReadyHeader extends PlayReadyRecord {
   /// Parses KIDS informations
   private void parseKIDS(Element node) throws PRExceptions.RMServerException {
     for (int i = 0; i < node.getChildNodes().getLength(); ++i) {
-      // Every child must be an element: a text, whitespace or comment node between elements fails
-      // this cast with ClassCastException.
+      // Text, whitespace and comment nodes between elements are skipped.
+      if (!(node.getChildNodes().item(i) instanceof Element)) continue;
       Element childNode = (Element) node.getChildNodes().item(i);
 
       switch (childNode.getTagName()) {
@@ -416,6 +416,7 @@ public class PlayReadyHeader extends PlayReadyRecord {
 
     for (int i = 0; i < node.getChildNodes().getLength(); ++i) {
       EncryptionKeyInformation keyInfo = null;
+      if (!(node.getChildNodes().item(i) instanceof Element)) continue;
       Element childNode = (Element) node.getChildNodes().item(i);
 
       switch (childNode.getTagName()) {
@@ -522,6 +523,7 @@ public class PlayReadyHeader extends PlayReadyRecord {
     boolean protectInfoPresent = false;
 
     for (int i = 0; i < node.getChildNodes().getLength(); ++i) {
+      if (!(node.getChildNodes().item(i) instanceof Element)) continue;
       Element childNode = (Element) node.getChildNodes().item(i);
 
       switch (childNode.getTagName()) {
@@ -590,6 +592,7 @@ public class PlayReadyHeader extends PlayReadyRecord {
           // Each child element becomes an attribute named by its tag, with its text as the value.
           // A repeated name overwrites the earlier value.
           for (int j = 0; j < childNode.getChildNodes().getLength(); j++) {
+            if (!(childNode.getChildNodes().item(j) instanceof Element)) continue;
             Element attributeNode = (Element) childNode.getChildNodes().item(j);
             addAttribute(
                 new PlayReadyHeaderAttribute(
@@ -709,6 +712,7 @@ public class PlayReadyHeader extends PlayReadyRecord {
   private void parsePlayReadyHeader(Element rootNode) throws PRExceptions.RMServerException {
     parseWrmHeaderElement(rootNode);
     for (int i = 0; i < rootNode.getChildNodes().getLength(); ++i) {
+      if (!(rootNode.getChildNodes().item(i) instanceof Element)) continue;
       Element childNode = (Element) rootNode.getChildNodes().item(i);
 
       switch (childNode.getTagName()) {
