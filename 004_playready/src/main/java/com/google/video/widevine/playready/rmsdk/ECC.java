@@ -33,6 +33,7 @@ public class ECC {
       throw new IllegalArgumentException("publicKey is null.");
     }
     this.handle = loadKeyPair(publicKey, privateKey);
+    this.publicKey = publicKey;
   }
 
   public byte[] generateTeeSigningPublicKey() {
