@@ -49,7 +49,7 @@ public class AesContentKey extends ContentKey
         }
         // 16 bytes is a 128-bit AES key; any other length is rejected, whatever the requested
         // mode.
-        if (keyBytes.length != 16)
+        if (keyBytes.length != Constants.AES_128_KEY_SIZE)
         {
             throw new IllegalArgumentException("Invalid key data.");
         }

@@ -21,14 +21,18 @@ public class CopyEnabler extends ExportEnabler {
     public void addToContext(XMR xmrHandle) {
 
         // Container object, followed by the technology id object inside it
-        xmrHandle.addUnknownObject(56, true, 2, 60, null);
+        xmrHandle.addUnknownObject(ClonedPKConstants.XMR_OBJECT_TYPE_COPY_ENABLER_CONTAINER, true, 2,
+                ClonedPKConstants.XMR_OBJECT_TYPE_COPY_POLICY_2_CONTAINER, null);
 
-        xmrHandle.addUnknownObject(58, true, 0, 56, Helpers.getBytesFromUUID(technologyId));
+        xmrHandle.addUnknownObject(ClonedPKConstants.XMR_OBJECT_TYPE_COPY_ENABLER_OBJECT, true, 0,
+                ClonedPKConstants.XMR_OBJECT_TYPE_COPY_ENABLER_CONTAINER,
+                Helpers.getBytesFromUUID(technologyId));
 
         if (restrictionsList != null) {
 
             for (int i = 0; i < restrictionsList.size(); i++) {
-                addRestrictionToContext(xmrHandle, 56, restrictionsList.get(i));
+                addRestrictionToContext(xmrHandle,
+                        ClonedPKConstants.XMR_OBJECT_TYPE_COPY_ENABLER_CONTAINER, restrictionsList.get(i));
             }
         }
     }

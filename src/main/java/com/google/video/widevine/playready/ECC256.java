@@ -111,9 +111,9 @@ public final class ECC256 {
      */
     public ECCKey(byte[] publicKey, byte[] privateKey) throws ArgumentException,
         CryptographicException {
-      if ((null != privateKey) && (privateKey.length != 32))
+      if ((null != privateKey) && (privateKey.length != Constants.ECC_P256_PRIVATE_KEY_LEN))
         throw new CryptographicException("Invalid Private Key Len");
-      if ((null != publicKey) && (publicKey.length != 64))
+      if ((null != publicKey) && (publicKey.length != Constants.ECC_P256_PUBLIC_KEY_LEN))
         throw new CryptographicException("Invalid Public Key Len");
 
       if ((null == privateKey) && (null == publicKey))
@@ -174,7 +174,7 @@ public final class ECC256 {
      * Accepts exactly a 16-byte AES key. The result comes from ECC.generateHMACKey.
      */
     public static byte[] convertKeyToEccPlainText(byte[] aesKey) throws ArgumentException {
-      if ((null == aesKey) || (aesKey.length != 16))
+      if ((null == aesKey) || (aesKey.length != Constants.AES_128_KEY_SIZE))
         throw new ArgumentException("AesKey");
 
       return ECC.generateHMACKey(aesKey);
@@ -185,7 +185,7 @@ public final class ECC256 {
      * holding 0x00..0x1F yields 0x10..0x1F.
      */
     public static byte[] convertEccPlainTextToKey(byte[] eccPlainText) throws ArgumentException {
-      if ((eccPlainText == null) || (eccPlainText.length != 32)) {
+      if ((eccPlainText == null) || (eccPlainText.length != Constants.ECC_P256_PLAINTEXT_LEN)) {
         throw new ArgumentException("eccPlainText");
       }
       byte[] aesKey = Arrays.copyOfRange(eccPlainText, 16, 16 + 16);
@@ -199,7 +199,7 @@ public final class ECC256 {
      */
     public static byte[] convertEccPlainTextToIntegrityKey(byte[] eccPlainText)
         throws ArgumentException {
-      if (eccPlainText == null || eccPlainText.length != 32) {
+      if (eccPlainText == null || eccPlainText.length != Constants.ECC_P256_PLAINTEXT_LEN) {
         throw new ArgumentException("eccPlainText");
       }
 
@@ -243,7 +243,7 @@ public final class ECC256 {
           if (privateKeyNode != null) {
             // Text that is not valid Base64 makes the decoder throw IllegalArgumentException.
             privateKey = Base64.getDecoder().decode(privateKeyNode.getTextContent());
-            if (privateKey.length != 32)
+            if (privateKey.length != Constants.ECC_P256_PRIVATE_KEY_LEN)
               throw new CryptographicException("Invalid Private Key Len");
           }
 
@@ -254,7 +254,7 @@ public final class ECC256 {
 
           if (publicKeyNode != null) {
             publicKey = Base64.getDecoder().decode(publicKeyNode.getTextContent());
-            if (publicKey.length != 64)
+            if (publicKey.length != Constants.ECC_P256_PUBLIC_KEY_LEN)
               throw new CryptographicException("Invalid Public Key Len");
           }
         } else if (doc.hasChildNodes()
@@ -267,7 +267,7 @@ public final class ECC256 {
 
           if (privateKeyNode != null) {
             privateKey = Base64.getDecoder().decode(privateKeyNode.getTextContent());
-            if (privateKey.length != 32)
+            if (privateKey.length != Constants.ECC_P256_PRIVATE_KEY_LEN)
               throw new CryptographicException("Invalid private key length.");
           }
 
@@ -277,7 +277,7 @@ public final class ECC256 {
 
           if (publicKeyNode != null) {
             publicKey = Base64.getDecoder().decode(publicKeyNode.getTextContent());
-            if (publicKey.length != 64)
+            if (publicKey.length != Constants.ECC_P256_PUBLIC_KEY_LEN)
               throw new CryptographicException("Invalid Key Representation");
           }
         } else {
@@ -433,7 +433,7 @@ public final class ECC256 {
     private void init(String xmlString) throws RMServerException {
       eccKey = null;
       // Starts at 256, a value that setKeySize itself would not accept.
-      keySizeValue = 256;
+      keySizeValue = Constants.ECC_P256_KEYSIZE_IN_BITS;
       if (xmlString != null) {
         eccKey = ECCKey.fromXmlString(xmlString);
       }
@@ -518,7 +518,7 @@ public final class ECC256 {
       }
 
       // The plain text may be 0 to 32 bytes long.
-      if (plainText.length > 32)
+      if (plainText.length > Constants.ECC_P256_PLAINTEXT_LEN)
         throw new CryptographicException("plainText too long");
 
       // Has no private or public key set
@@ -543,7 +543,7 @@ public final class ECC256 {
       }
 
       // Only cipher texts of exactly 128 bytes are accepted.
-      if (cipherText.length != 128)
+      if (cipherText.length != Constants.ECC_P256_CIPHERTEXT_LEN)
         throw new CryptographicException("Incorrect Cipher Text Size");
 
       // Has no private or public key set
@@ -592,7 +592,7 @@ public final class ECC256 {
       }
 
       // A signature of any other size throws instead of returning false.
-      if (signature.length != 64) {
+      if (signature.length != Constants.ECC_P256_SIGNATURE_LEN) {
         throw new CryptographicException("Incorrect Signature Size");
       }
 

@@ -12,14 +12,17 @@ public class PlayEnabler extends ExportEnabler {
 
   @Override
   public void addToContext(XMR xmrHandle) {
-    // Object 54 is added before object 57 and the restrictions, because both name 54 as their
-    // parent.
-    xmrHandle.addUnknownObject(54, true, 2, 4, null);
-    xmrHandle.addUnknownObject(57, true, 0,
-        54, Helpers.getBytesFromUUID(this.technologyId));
+    // The container is added before the enabler object and the restrictions, because both name
+    // the container as their parent.
+    xmrHandle.addUnknownObject(ClonedPKConstants.XMR_OBJECT_TYPE_PLAY_ENABLER_CONTAINER, true, 2,
+        ClonedPKConstants.XMR_OBJECT_TYPE_PLAYBACK_POLICY_CONTAINER, null);
+    xmrHandle.addUnknownObject(ClonedPKConstants.XMR_OBJECT_TYPE_PLAY_ENABLER_OBJECT, true, 0,
+        ClonedPKConstants.XMR_OBJECT_TYPE_PLAY_ENABLER_CONTAINER,
+        Helpers.getBytesFromUUID(this.technologyId));
     if (this.restrictionsList != null) {
       for (ExtendedRestriction element : this.restrictionsList) {
-        addRestrictionToContext(xmrHandle, 54, element);
+        addRestrictionToContext(xmrHandle,
+            ClonedPKConstants.XMR_OBJECT_TYPE_PLAY_ENABLER_CONTAINER, element);
       }
     }
   }

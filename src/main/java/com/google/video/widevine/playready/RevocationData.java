@@ -3,6 +3,7 @@ package com.google.video.widevine.playready;
 import com.google.video.widevine.playready.certificates.CertificateRevocationList;
 import com.google.video.widevine.playready.config.RMSDKConfig;
 import com.google.video.widevine.playready.exceptions.PRExceptions;
+import com.google.video.widevine.playready.rmsdk.BCertChain;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -232,7 +233,7 @@ public final class RevocationData {
         NodeList revocationAllowNodes = Helpers.getNodesXPath(revocationAllowData, "/RevAllowInfo/AllowList/CertificateHash");
         // Each CertificateHash is a Base64 32-byte digest, stored back to back. Three hashes give
         // 96 bytes, with hash i at offset 32*i.
-        int digestSize = 32;
+        int digestSize = BCertChain.Consts.DRM_BCERT_SHA256_DIGEST_LENGTH;
         int allowListSize = digestSize * revocationAllowNodes.getLength();
         revocationAllowList = new byte[allowListSize];
 

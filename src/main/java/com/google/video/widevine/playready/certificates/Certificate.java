@@ -1,6 +1,7 @@
 package com.google.video.widevine.playready.certificates;
 
 import com.google.video.widevine.playready.CertValidationHelper;
+import com.google.video.widevine.playready.ClonedPKConstants;
 import com.google.video.widevine.playready.Helpers;
 import com.google.video.widevine.playready.enums.CertificateType;
 import com.google.video.widevine.playready.enums.KeyUsage;
@@ -83,7 +84,7 @@ public class Certificate implements BindingKey {
             case DEVICE:
                 // A device chain needs at least two entries;
                 // DeviceCertificate.getModelCertDigestValue reads entry 1.
-                if (certData.cCerts < 2)
+                if (certData.cCerts < MIN_NUMBER_DEVICE_CERTS)
                     throw new IllegalArgumentException("Invalid device certificate chain.");
                 returnValue = new DeviceCertificate(certData, certIndex);
                 break;
@@ -230,13 +231,13 @@ public class Certificate implements BindingKey {
 
         // Two passes over usages 1 to 21 (bits 0 to 20): count, then fill, so the array is exactly
         // sized. Higher bits are ignored, and the result is in ascending usage order.
-        for (int i = 1; i <= 21; i++) {
+        for (int i = 1; i <= BCertChain.Consts.DRM_BCERT_KEYUSAGE_MAX_VALUE; i++) {
             if (hasKeyUsage(KeyUsage.getValue(i), usageSet))
                 usages++;
         }
 
         KeyUsage[] returnValue = new KeyUsage[usages];
-        for (int i = 1, j = 0; i <= 21; i++) {
+        for (int i = 1, j = 0; i <= BCertChain.Consts.DRM_BCERT_KEYUSAGE_MAX_VALUE; i++) {
             if (hasKeyUsage(KeyUsage.getValue(i), usageSet))
                 returnValue[j++] = KeyUsage.getValue(i);
         }
@@ -322,7 +323,7 @@ public class Certificate implements BindingKey {
 
         } else if (certData.rgbCerts[iCert].securityVersion.header.length != 0) {
             securityVersion = certData.rgbCerts[iCert].securityVersion.securityVersion;
-        } else if (certData.rgbCerts[iCert].basicInfo.type == 1) // PC certificate
+        } else if (certData.rgbCerts[iCert].basicInfo.type == ClonedPKConstants.DRM_BCERT_CERTTYPE_PC)
         {
             securityVersion = certData.rgbCerts[iCert].pcInfo.securityVersion;
         }
@@ -341,7 +342,7 @@ public class Certificate implements BindingKey {
             platform = PlatformIdentifier.getValue(certData.rgbCerts[iCert].securityVersion2.platformIdentifier);
         } else if (certData.rgbCerts[iCert].securityVersion.header.length != 0) {
             platform = PlatformIdentifier.getValue(certData.rgbCerts[iCert].securityVersion.platformIdentifier);
-        } else if (certData.rgbCerts[iCert].basicInfo.type == 1) // PC certificate
+        } else if (certData.rgbCerts[iCert].basicInfo.type == ClonedPKConstants.DRM_BCERT_CERTTYPE_PC)
         {
             platform = PlatformIdentifier.WINDOWS;
         }

@@ -1,5 +1,6 @@
 package com.google.video.widevine.playready.licenses;
 
+import com.google.video.widevine.playready.ClonedPKConstants;
 import com.google.video.widevine.playready.ContentKey;
 import com.google.video.widevine.playready.Helpers;
 import com.google.video.widevine.playready.enums.ContentKeyType;
@@ -66,7 +67,7 @@ public class ClientKeySet extends ContentKey {
 
         leafNumbers = new ArrayList<>();
 
-        keyX = new byte[16];
+        keyX = new byte[ClonedPKConstants.DRM_AES_KEYSIZE_128];
         try {
             // getInstanceStrong may block while it gathers entropy. If no strong algorithm is
             // available, the failure is rethrown as an RMServerException.

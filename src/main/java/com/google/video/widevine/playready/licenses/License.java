@@ -146,7 +146,7 @@ public abstract class License {
           "License: binding key and content key are required.");
     }
     validateNonPersistentLicense();
-    byte[] integrityKey = new byte[16];
+    byte[] integrityKey = new byte[ClonedPKConstants.DRM_AES_KEYSIZE_128];
     new SecureRandom().nextBytes(integrityKey);
     XMR xmr = new XMR(Helpers.getBytesFromUUID(licenseId));
     for (Right right : rights) {
@@ -159,13 +159,13 @@ public abstract class License {
       ClientKeySet clientKeySet = (ClientKeySet) contentEncryptionKey;
       keyData = clientKeySet.getKeyX();
       List<DerivedKey> auxKeys = clientKeySet.getKeys();
-      ByteBuffer buffer = ByteBuffer.allocate(16 * auxKeys.size());
+      ByteBuffer buffer = ByteBuffer.allocate(ClonedPKConstants.DRM_AES_KEYSIZE_128 * auxKeys.size());
       for (DerivedKey auxKey : auxKeys) {
         buffer.put(CryptoHelper.encryptWithAesECB(keyData, auxKey.getKeyData()));
       }
       xmr.addAuxKey(buffer.array(), locations(auxKeys));
     }
-    byte[] keys = ByteBuffer.allocate(16 + keyData.length).put(integrityKey).put(keyData).array();
+    byte[] keys = ByteBuffer.allocate(integrityKey.length + keyData.length).put(integrityKey).put(keyData).array();
 
     int keyEncryptionType;
     byte[] encryptedKeys;
@@ -179,7 +179,7 @@ public abstract class License {
       }
     } else if (bindingKey.getBindingKeyType() == 2) {
       List<DerivedKey> uplinkKeys = ((ContentAuxKeySet) bindingKey).getKeys();
-      byte[] uplinkKey = new byte[16];
+      byte[] uplinkKey = new byte[ClonedPKConstants.DRM_AES_KEYSIZE_128];
       for (DerivedKey derivedKey : uplinkKeys) {
         for (int i = 0; i < uplinkKey.length; i++) {
           uplinkKey[i] ^= derivedKey.getKeyData()[i];
@@ -188,7 +188,8 @@ public abstract class License {
       encryptedKeys = CryptoHelper.encryptWithAesECB(uplinkKey, keys);
       byte[] uplinkKid = Base64.getDecoder().decode(bindingKey.getUplinkKeyId());
       xmr.addUplinkX(uplinkKid,
-          Arrays.copyOf(CryptoHelper.encryptWithAesECB(uplinkKey, uplinkKid), 8),
+          Arrays.copyOf(CryptoHelper.encryptWithAesECB(uplinkKey, uplinkKid),
+              ClonedPKConstants.DRM_AES_CK_CHECKSUM_LENGTH),
           locations(uplinkKeys));
       keyEncryptionType = ClonedPKConstants.XMR_ASYMMETRIC_ENCRYPTION_TYPE_CHAINED_LICENSE;
     } else {

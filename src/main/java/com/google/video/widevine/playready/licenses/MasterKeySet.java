@@ -1,5 +1,6 @@
 package com.google.video.widevine.playready.licenses;
 
+import com.google.video.widevine.playready.ClonedPKConstants;
 import com.google.video.widevine.playready.CryptoHelper;
 import com.google.video.widevine.playready.exceptions.PRExceptions;
 
@@ -69,7 +70,7 @@ public class MasterKeySet {
         if (masterKey == null) {
             throw new IllegalArgumentException("masterKey is null");
         }
-        if (masterKey.length != 16) {
+        if (masterKey.length != ClonedPKConstants.DRM_AES_KEYSIZE_128) {
             throw new IllegalArgumentException("Invalid Key Data");
         }
         if (numberOfServices < 1 || numberOfServices > 0x7fff) {
@@ -306,7 +307,7 @@ public class MasterKeySet {
     }
 
     private void calculateSecondaryKey() throws PRExceptions.RMServerException {
-        secondaryKey = new byte[16];
+        secondaryKey = new byte[ClonedPKConstants.DRM_AES_KEYSIZE_128];
 
         // SHA-256 runs over the 16-byte master key followed by the fixed constant. The two 16-byte
         // halves of the digest are then XORed together.

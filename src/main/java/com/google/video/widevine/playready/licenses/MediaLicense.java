@@ -1,5 +1,6 @@
 package com.google.video.widevine.playready.licenses;
 
+import com.google.video.widevine.playready.ClonedPKConstants;
 import com.google.video.widevine.playready.CryptoHelper;
 import com.google.video.widevine.playready.ExtendedRestriction;
 import com.google.video.widevine.playready.Helpers;
@@ -101,8 +102,8 @@ public class MediaLicense extends License {
                 if (right instanceof ExtendedRight) {
                     ExtendedRight extendedRight = (ExtendedRight) right;
                     // Right types of the Read and Execute rights
-                    if ((extendedRight.getRightType() == 63)
-                            || (extendedRight.getRightType() == 65)) {
+                    if ((extendedRight.getRightType() == ClonedPKConstants.XMR_OBJECT_TYPE_EXECUTE_POLICY_CONTAINER)
+                            || (extendedRight.getRightType() == ClonedPKConstants.XMR_OBJECT_TYPE_READ_POLICY_CONTAINER)) {
                         throw new PRExceptions.LicenseGenerationFailureException("Execute right and Read right are not allowed in scalable licenses.");
                     }
                 }
@@ -387,7 +388,8 @@ public class MediaLicense extends License {
             // Restrictions on a non-persistent license are never written.
             if (this.mediaLicenseRestrictions != null) {
                 for (ExtendedRestriction mediaLicenseRestriction : this.mediaLicenseRestrictions) {
-                    Right.addRestrictionToContext(xmr, 2, mediaLicenseRestriction);
+                    Right.addRestrictionToContext(xmr, ClonedPKConstants.XMR_OBJECT_TYPE_GLOBAL_POLICY_CONTAINER,
+                            mediaLicenseRestriction);
                 }
             }
         }

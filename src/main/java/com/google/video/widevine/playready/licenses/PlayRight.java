@@ -1,5 +1,6 @@
 package com.google.video.widevine.playready.licenses;
 
+import com.google.video.widevine.playready.ClonedPKConstants;
 import com.google.video.widevine.playready.ExtendedRestriction;
 import com.google.video.widevine.playready.Helpers;
 import com.google.video.widevine.playready.PlayEnabler;
@@ -293,7 +294,8 @@ public class PlayRight extends Right {
             for (ExtendedRestriction playbackRestriction : playbackRestrictions) {
                 // Restrictions go through the inherited addRestrictionToContext in the order they
                 // were added.
-                addRestrictionToContext(xmr, 4, playbackRestriction);
+                addRestrictionToContext(xmr, ClonedPKConstants.XMR_OBJECT_TYPE_PLAYBACK_POLICY_CONTAINER,
+            playbackRestriction);
             }
         }
 

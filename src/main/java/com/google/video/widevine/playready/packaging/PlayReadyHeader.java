@@ -1,5 +1,6 @@
 package com.google.video.widevine.playready.packaging;
 
+import com.google.video.widevine.playready.ClonedPKConstants;
 import com.google.video.widevine.playready.CocktailContentKey;
 import com.google.video.widevine.playready.ContentKey;
 import com.google.video.widevine.playready.Helpers;
@@ -485,7 +486,7 @@ public class PlayReadyHeader extends PlayReadyRecord {
           // accepted value is 7.
           keyLen = Integer.parseInt(childNode.getTextContent());
           /// Keylen must be 16 bytes or the cocktail length
-          if ((keyLen != 0x10) && (keyLen != COCKTAIL_CHECKSUM_LENGTH))
+          if ((keyLen != ClonedPKConstants.DRM_AES_KEYSIZE_128) && (keyLen != COCKTAIL_CHECKSUM_LENGTH))
             throw new PRExceptions.RMServerException("Invalid Key Len Value");
           break;
 
