@@ -51,9 +51,7 @@ public class CocktailContentKey extends ContentKey {
      */
     public static UUID normalizeKid(String strKeyId) {
 
-        UUID normalizedKid = Helpers.uuidFromBytes(Helpers.guidToUuidBytes(Base64.getDecoder().decode(strKeyId)));
-
-        return normalizedKid;
+        return Helpers.uuidFromBytes(Helpers.guidToUuidBytes(Base64.getDecoder().decode(strKeyId)));
     }
 
     /**

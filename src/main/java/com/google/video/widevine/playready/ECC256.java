@@ -188,9 +188,7 @@ public final class ECC256 {
       if ((eccPlainText == null) || (eccPlainText.length != Constants.ECC_P256_PLAINTEXT_LEN)) {
         throw new ArgumentException("eccPlainText");
       }
-      byte[] aesKey = Arrays.copyOfRange(eccPlainText, 16, 16 + 16);
-
-      return aesKey;
+      return Arrays.copyOfRange(eccPlainText, 16, 16 + 16);
     }
 
     /**
@@ -203,8 +201,7 @@ public final class ECC256 {
         throw new ArgumentException("eccPlainText");
       }
 
-      byte[] integrityKey = Arrays.copyOf(eccPlainText, 16);
-      return integrityKey;
+      return Arrays.copyOf(eccPlainText, 16);
     }
 
     @SuppressWarnings("unused")
@@ -490,11 +487,11 @@ public final class ECC256 {
      * instance underneath is still shared, because the copy constructor does not duplicate it.
      */
     ECCKey getKey() {
-      return (ECCKey) eccKey.clone();
+      return eccKey.clone();
     }
 
     void setKey(ECCKey value) {
-      eccKey = (ECCKey) value.clone();
+      eccKey = value.clone();
     }
 
     /**
@@ -526,9 +523,7 @@ public final class ECC256 {
         throw new CryptographicException("Public Key Availability");
       }
 
-      byte[] cipherText = eccKey.getKeys().encrypt(plainText);
-
-      return cipherText;
+      return eccKey.getKeys().encrypt(plainText);
     }
 
     /**

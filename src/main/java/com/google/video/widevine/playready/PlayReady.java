@@ -211,9 +211,8 @@ public class PlayReady
         domCertList.toArray(domain_certs);
         invalidDomCertList.toArray(invalid_domain_certs);
         
-        LicenseChallenge data = getDataFromChallenge(challenge, clientInfo, clientCert, domain_certs, invalid_domain_certs, 
+        return getDataFromChallenge(challenge, clientInfo, clientCert, domain_certs, invalid_domain_certs, 
         		revocationList);
-        return data;
     }
     
     
@@ -1023,8 +1022,7 @@ public class PlayReady
     	// The secure stop response is signed with the publisher private key carried in the parsed
     	// challenge data, not with the server key.
     	ECC256.ECCKey signKey = ECC256.ECCKey.fromXmlString(secureStopData.getPublisherPrivateKey());
-        Document responseXml = CryptoHelper.sign(secureStopResponseDocument, nodeToSign, signKey, false);
-	
-    	return Helpers.elementNodeToSecureStopResponse(responseXml);
+    	return Helpers.elementNodeToSecureStopResponse(
+    	    CryptoHelper.sign(secureStopResponseDocument, nodeToSign, signKey, false));
     }
 }

@@ -29,9 +29,7 @@ public final class RevocationInformationVersion {
     private final ByteArrayInputStream reader;
 
     public RevocationInformationVersion(String revInfoString) {
-        byte[] rivData = internalBase64Decode(revInfoString);
-
-        reader = new ByteArrayInputStream(rivData);
+        reader = new ByteArrayInputStream(internalBase64Decode(revInfoString));
     }
 
     public int getIdentifierValue() {
@@ -164,7 +162,7 @@ public final class RevocationInformationVersion {
         }
 
 //Check Length
-        if ((int) getSignedLength() == rivDataToVerify.length) {
+        if (getSignedLength() == rivDataToVerify.length) {
 //  Check TYPE
             if (signatureType == 0x02) {
 //  Check FORMAT VERSION

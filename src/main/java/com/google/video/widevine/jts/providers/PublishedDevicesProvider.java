@@ -358,10 +358,8 @@ public class PublishedDevicesProvider
    */
   private PublishedDevicesServiceGrpc.PublishedDevicesServiceBlockingStub createBlockingStub(
       ManagedChannel channel) throws IOException {
-    Metadata metadata = createMetadata();
-
     return PublishedDevicesServiceGrpc.newBlockingStub(channel)
-        .withInterceptors(MetadataUtils.newAttachHeadersInterceptor(metadata));
+        .withInterceptors(MetadataUtils.newAttachHeadersInterceptor(createMetadata()));
   }
 
   /**

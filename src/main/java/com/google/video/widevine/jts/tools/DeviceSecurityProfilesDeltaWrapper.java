@@ -179,8 +179,7 @@ final class DeviceSecurityProfilesDeltaWrapper {
     // Iteration follows insertion into the LinkedHashMap. Owners with added or modified profiles
     // come in new-list order, then owners with only removals in original-list order.
     for (String owner : dspDeltaBuilderMap.keySet()) {
-      DspDelta.Builder dspDeltaBuilder = dspDeltaBuilderMap.get(owner).setOwner(owner);
-      deltaBuilder.addDspDelta(dspDeltaBuilder.build());
+      deltaBuilder.addDspDelta(dspDeltaBuilderMap.get(owner).setOwner(owner).build());
     }
 
     return deltaBuilder.build();

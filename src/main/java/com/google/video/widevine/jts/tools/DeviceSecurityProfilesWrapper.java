@@ -148,9 +148,7 @@ final class DeviceSecurityProfilesWrapper {
     Preconditions.checkNotNull(newSignedDspList, "'newSignedDspList' must not be null");
     // The delta wrapper orders the two lists by creation time. If this wrapper's list is the newer
     // one, it becomes the new side of the delta.
-    DeviceSecurityProfilesDeltaWrapper dspDeltaWrapper = new DeviceSecurityProfilesDeltaWrapper(
-        signedDspList, newSignedDspList);
-    return dspDeltaWrapper.getDelta();
+    return new DeviceSecurityProfilesDeltaWrapper(signedDspList, newSignedDspList).getDelta();
   }
 
   /**

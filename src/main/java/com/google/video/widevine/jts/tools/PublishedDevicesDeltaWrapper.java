@@ -121,16 +121,12 @@ public final class PublishedDevicesDeltaWrapper {
         .setNewCreationTimeSeconds(newList.getCreationTimeSeconds())
         .build();
     deltaBuilder.setHeader(header);
-    List<DeviceCertificateStatus> prevDCSL =
-        prevList.getDeviceCertificateStatusList();
-    List<DeviceCertificateStatus> newDcsl =
-        newList.getDeviceCertificateStatusList();
     Map<Integer, DeviceCertificateStatus> dcslMap = new LinkedHashMap<>();
     // If a system ID appears twice in the previous list, the later status replaces the earlier.
-    for (DeviceCertificateStatus dcsl : prevDCSL) {
+    for (DeviceCertificateStatus dcsl : prevList.getDeviceCertificateStatusList()) {
       dcslMap.put(dcsl.getDeviceInfo().getSystemId(), dcsl);
     }
-    for (DeviceCertificateStatus dcsl : newDcsl) {
+    for (DeviceCertificateStatus dcsl : newList.getDeviceCertificateStatusList()) {
       int systemId = dcsl.getDeviceInfo().getSystemId();
       if (dcslMap.containsKey(systemId)) {
         // Whole-proto equality decides the outcome: any changed field makes the device modified,

@@ -452,8 +452,7 @@ public class PublishedDevicesMain {
       if (dataType.equals(PUBLISHED_DEVICES)) {
         String requestBody = "";
         try {
-          JSONObject obj = new JSONObject(result);
-          requestBody = obj.getString(PublishedDevicesMain.JSON_NAME);
+          requestBody = new JSONObject(result).getString(PublishedDevicesMain.JSON_NAME);
         } catch (JSONException e) {
           requestBody = result;
         }
@@ -473,8 +472,7 @@ public class PublishedDevicesMain {
    */
   public static String loadFile(String filePath) throws IOException {
     StringBuilder result = new StringBuilder();
-    List<String> input = Files.readAllLines(Path.of(filePath));
-    for (String element : input) {
+    for (String element : Files.readAllLines(Path.of(filePath))) {
       result.append(element);
     }
     return result.toString();

@@ -81,8 +81,6 @@ final class PublishedDevicesWrapper {
    */
   public PublishedDevicesDeltaProtos.PublishedDevicesDelta getPublishedDevicesDelta(
       PublishedDevices newPublishedDevices) throws InvalidProtocolBufferException {
-    PublishedDevicesDeltaWrapper delta =
-        new PublishedDevicesDeltaWrapper(this.publishedDevices, newPublishedDevices);
-    return delta.getDelta();
+    return new PublishedDevicesDeltaWrapper(this.publishedDevices, newPublishedDevices).getDelta();
   }
 }

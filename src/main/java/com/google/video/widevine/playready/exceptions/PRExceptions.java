@@ -418,14 +418,12 @@ public final class PRExceptions {
       // service error", the caller's URI as fault actor, and a fresh record locator in
       // DebuggingData. The StatusCode comes from getSoapDetailNode(UUID), which subclasses may
       // override. absoluteUrl must not be null because of the toString call.
-      SoapException se =
-          new SoapException("Internal service error",
+      return new SoapException("Internal service error",
               getStatusCodeAsString(
                   PRExceptions.RMServerException.DRM_E_SERVER_INTERNAL_ERROR),
               absoluteUrl.toString(),
               getSoapDetailNode(getClientRecordLocator())
           );
-      return se;
     }
   }
 
@@ -573,13 +571,11 @@ public final class PRExceptions {
       // The redirect written is the stored url, or serverUrlRoot when none is set. serverUrlRoot
       // must not be null because of the toString call below.
       addRedirectUrl(document, url != null ? url : serverUrlRoot);
-      SoapException se =
-          new SoapException(
+      return new SoapException(
               "Renew Domain",
               getStatusCodeAsString(RMServerException.DRM_E_SERVER_RENEW_DOMAIN),
               serverUrlRoot.toString(),
               document);
-      return se;
     }
   }
 
@@ -672,14 +668,12 @@ public final class PRExceptions {
       // non-empty. RedirectUrl comes from the stored url, or serverUrlRoot when none is set.
       addCustomData(document, customData);
       addRedirectUrl(document, url != null ? url : serverUrlRoot);
-      SoapException se =
-          new SoapException(
+      return new SoapException(
               "Service Specific Error",
               getStatusCodeAsString(
                   RMServerException.DRM_E_SERVER_SERVICE_SPECIFIC),
               serverUrlRoot.toString(),
               document);
-      return se;
     }
   }
 
@@ -713,13 +707,11 @@ public final class PRExceptions {
       // RedirectUrl is the stored url, or serverUrlRoot when none is set. serverUrlRoot is the
       // fault actor.
       addRedirectUrl(document, url != null ? url : serverUrlRoot);
-      SoapException se =
-          new SoapException(
+      return new SoapException(
               "Redirect",
               getStatusCodeAsString(RMServerException.DRM_E_SERVER_PROTOCOL_REDIRECT),
               serverUrlRoot.toString(),
               document);
-      return se;
     }
   }
 
@@ -748,14 +740,12 @@ public final class PRExceptions {
       // No RedirectUrl is added. DebuggingData appears only when it has been set to a non-empty
       // string.
       addDebuggingData(document, debuggingData);
-      SoapException se =
-          new SoapException(
+      return new SoapException(
               "Individualization is required.",
               getStatusCodeAsString(
                   RMServerException.DRM_E_SERVER_INDIV_REQUIRED),
               serverUrlRoot.toString(),
               document);
-      return se;
     }
   }
 
@@ -793,13 +783,11 @@ public final class PRExceptions {
     public SoapException getSoapException(URI serverUrlRoot) {
       // This detail carries only StatusCode, with no DebuggingData or RedirectUrl.
       Document document = RMServerException.getDetailNode(PRExceptions.RMServerException.DRM_E_DEVCERT_REVOKED);
-      SoapException se =
-          new SoapException(
+      return new SoapException(
               "Device Certificate Revoked.",
               getStatusCodeAsString(PRExceptions.RMServerException.DRM_E_DEVCERT_REVOKED),
               serverUrlRoot.toString(),
               document);
-      return se;
     }
   }
 
@@ -879,14 +867,12 @@ public final class PRExceptions {
       }
 
       addDebuggingData(document, debuggingData.toString());
-      SoapException se =
-          new SoapException(
+      return new SoapException(
               "Protocol Version Mismatch.",
               getStatusCodeAsString(
                   RMServerException.DRM_E_SERVER_PROTOCOL_VERSION_MISMATCH),
               serverUrlRoot.toString(),
               document);
-      return se;
     }
   }
 

@@ -26,10 +26,7 @@ public class ContentAuxKeySet implements BindingKey {
     public static ContentAuxKeySet createMinimalAuxKeySet(
             MasterKeySet minimalMasterKeySet) {
 
-        ContentAuxKeySet minimalAuxKeySet
-                = new ContentAuxKeySet(minimalMasterKeySet, 0);
-
-        return minimalAuxKeySet;
+        return new ContentAuxKeySet(minimalMasterKeySet, 0);
     }
 
     public ContentAuxKeySet(MasterKeySet masterKeySet, int service) {

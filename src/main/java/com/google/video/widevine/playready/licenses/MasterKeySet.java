@@ -56,8 +56,7 @@ public class MasterKeySet {
         List<RegionSet> minimalRegionSets = new ArrayList<>();
         RegionSet minimalRegionSet = new RegionSet(0, 1);
         minimalRegionSets.add(minimalRegionSet);
-        MasterKeySet minimalMasterKeySet = new MasterKeySet(keySetId, masterKey, 1, minimalRegionSets);
-        return minimalMasterKeySet;
+        return new MasterKeySet(keySetId, masterKey, 1, minimalRegionSets);
 
     }
 
@@ -159,8 +158,7 @@ public class MasterKeySet {
         if (regionSetId < 0 || regionSetId > 0x7fff) {
             throw new IllegalArgumentException("Invalid Region Set Identifier");
         }
-        final RegionSet regionSet = this.sortedRegionSets.get(regionSetId);
-        return regionSet;
+        return this.sortedRegionSets.get(regionSetId);
     }
 
     public byte[] getSecondaryKey() {

@@ -21,8 +21,7 @@ public final class UIntBasedDate {
   public static LocalDateTime getLocalDateTimeFromSeconds(int seconds) {
     // Negative seconds give dates before 1970; no range check is done here.
     LocalDateTime minimumDate = getMinimumDate();
-    LocalDateTime returnDate = minimumDate.plusSeconds(seconds);
-    return returnDate;
+    return minimumDate.plusSeconds(seconds);
   }
 
   /**
@@ -35,8 +34,7 @@ public final class UIntBasedDate {
     LocalDateTime minimumDate = getMinimumDate();
     // SECONDS.between drops sub-second parts, and the long result is narrowed to int. Keep ldt
     // between getMinimumDate and getMaximumDate.
-    int seconds = (int) ChronoUnit.SECONDS.between(minimumDate, ldt);
-    return seconds;
+    return (int) ChronoUnit.SECONDS.between(minimumDate, ldt);
   }
 
   /** Get the minimum valid date. */

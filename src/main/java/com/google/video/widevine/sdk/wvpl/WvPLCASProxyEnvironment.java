@@ -32,8 +32,7 @@ public class WvPLCASProxyEnvironment extends WvPLBaseEnvironment<WvPLCASProxySes
   public WvPLCASProxySession createSession(byte[] creationRequest) throws WvPLStatusException {
     // The returned session holds its own native handle. Release it with destroySession or its own
     // close.
-    WvPLCASProxySession session = nativeCreateSession(getPeer(), creationRequest);
-    return session;
+    return nativeCreateSession(getPeer(), creationRequest);
   }
 
   @Override

@@ -448,11 +448,11 @@ private WvPLStatus parseLicenseRequest(ExternalLicenseRequest externalLicenseReq
 			);
 		}
 	} catch(InvalidProtocolBufferException e) {
-		WvPLStatus status = new WvPLStatus(WvPLStatus.StatusCode.LICENSE_REQUEST_PARSE_ERROR, e.getMessage());
-		throw new WvPLStatusException(status);
+		throw new WvPLStatusException(
+				new WvPLStatus(WvPLStatus.StatusCode.LICENSE_REQUEST_PARSE_ERROR, e.getMessage()));
 	} catch (PRExceptions.RMServerException e) {
-		WvPLStatus status = new WvPLStatus(WvPLStatus.StatusCode.INTERNAL, e.getMessage());
-		throw new WvPLStatusException(status);
+		throw new WvPLStatusException(
+				new WvPLStatus(WvPLStatus.StatusCode.INTERNAL, e.getMessage()));
 	}
 	// Every failure leaves by exception, so the only status returned is OK.
 	return new WvPLStatus(WvPLStatus.StatusCode.OK, "");
@@ -694,10 +694,9 @@ Playready.PlayReadyLicenseResponse.ClientCertificateInfo getPlayReadyClientCerti
 	try {
 		final List<Playready.PlayReadyLicenseResponse.ClientCertificateInfo.SupportedFeatures> supportedFeatures =
 				SdkUtils.getFromPlayReadyCertificate(licenseChallenge.getClientCertificate());
-		// Only a DeviceCertificate carries a model digest. Casting through Object lets the
-		// instanceof check compile whatever the declared return type is.
-		if ((Object) licenseChallenge.getClientCertificate() instanceof DeviceCertificate) {
-			deviceCertificate = (DeviceCertificate) (Object) licenseChallenge.getClientCertificate();
+		// Only a DeviceCertificate carries a model digest.
+		if (licenseChallenge.getClientCertificate() instanceof DeviceCertificate) {
+			deviceCertificate = (DeviceCertificate) licenseChallenge.getClientCertificate();
 		}
 		Playready.PlayReadyLicenseResponse.ClientCertificateInfo.Builder playReadyClientCertificateInfoBuilder = Playready.PlayReadyLicenseResponse.ClientCertificateInfo.newBuilder()
 				.setManufacturer(licenseChallenge.getClientCertificate().getManufacturerName())

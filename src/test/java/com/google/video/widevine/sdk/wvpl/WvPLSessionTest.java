@@ -59,9 +59,9 @@ class WvPLSessionTest {
     return fixture.request();
   }
 
-  static DeviceCertificateStatus listed(long systemId, DeviceState state) {
+  static DeviceCertificateStatus listed(int systemId, DeviceState state) {
     return DeviceCertificateStatus.newBuilder().setDeviceInfo(ProvisionedDeviceInfo.newBuilder()
-        .setSystemId((int) systemId).setDeviceState(state)
+        .setSystemId(systemId).setDeviceState(state)
         .setSecurityLevel(ProvisionedDeviceInfo.WvSecurityLevel.LEVEL_3)
         .addModelInfo(DeviceModel.newBuilder().setManufacturer("ExampleCo").setModelName("P-2")))
         .build();
