@@ -121,13 +121,13 @@ public final class UpstreamServer implements AutoCloseable {
     rootKey = Provisioning.readPrivateKey(Files.readAllBytes(dir.resolve("root_private_key.der")));
     try (Stream<Path> files = Files.list(data)) {
       for (Path file : files.toList()) {
-        String[] name = file.getFileName().toString().replace(".textproto", "").split("_", 2);
-        if (name[0].equals("dcsl")) {
+        String[] nameParts = file.getFileName().toString().replace(".textproto", "").split("_", 2);
+        if (nameParts[0].equals("dcsl")) {
           snapshots.add(new Snapshot(
-              DcslSnapshotType.valueOf("DCSL_" + name[1].split("_")[0].toUpperCase()),
+              DcslSnapshotType.valueOf("DCSL_" + nameParts[1].split("_")[0].toUpperCase()),
               read(file, DeviceCertificateStatusList.class)));
-        } else if (name[0].equals("idrl")) {
-          revocationLists.put(name.length > 1 ? name[1] : "",
+        } else if (nameParts[0].equals("idrl")) {
+          revocationLists.put(nameParts.length > 1 ? nameParts[1] : "",
               read(file, IndividualDeviceRevocationList.class));
         }
       }

@@ -588,7 +588,7 @@ public class PlayReady
         	throw new PRExceptions.RMServerException("clientId is invalid in the client certificate");
         }
 
-        byte[] tempBytes = Helpers.getBytesFromUUID(licenseNonce);
+        byte[] nonceBytes = Helpers.getBytesFromUUID(licenseNonce);
         MessageDigest digest = null;
         try 
         {
@@ -600,9 +600,9 @@ public class PlayReady
         }
 
         digest.update(clientId, 0, clientId.length);
-        // digest(tempBytes) feeds the nonce after the client id and then finishes, so the input
+        // digest(nonceBytes) feeds the nonce after the client id and then finishes, so the input
         // order is clientId then nonce.
-        return digest.digest(tempBytes);
+        return digest.digest(nonceBytes);
     }
     
     /**

@@ -160,12 +160,12 @@ public final class RevocationData {
 
             int listIndex = findEntryInList("52D1FF11-D388-4edd-82B7-68EA4C20A16C", loadedRevocationLists);
             if (listIndex >= 0) {
-                RevocationInformationVersion temp = new RevocationInformationVersion(loadedRevocationLists.get(listIndex).listData);
+                RevocationInformationVersion revInfo = new RevocationInformationVersion(loadedRevocationLists.get(listIndex).listData);
                 // An RIV that fails verification is ignored, which makes the null check below
                 // reject the whole load.
-                if (temp.verifySignature()) {
-                    serverRevInfoVersion = temp.getSequenceNumber();
-                    serverRevInfo = temp;
+                if (revInfo.verifySignature()) {
+                    serverRevInfoVersion = revInfo.getSequenceNumber();
+                    serverRevInfo = revInfo;
                     loadedRevocationLists.get(listIndex).version = serverRevInfoVersion;
                 }
             }

@@ -199,12 +199,12 @@ class LicenseChallengeTest {
     Path robustness = dir.resolve("RobustnessVersions.xml");
     Files.writeString(robustness, "<RobustnessVersions><Client Type=\"PC\" Version=\"10.0\""
         + " MinimumRobustnessVersion=\"2001\"/></RobustnessVersions>");
-    String name = RMSDKConfig.ROBUSTNESS_VERSIONS_DATA_FILE;
+    String savedFile = RMSDKConfig.ROBUSTNESS_VERSIONS_DATA_FILE;
     RMSDKConfig.ROBUSTNESS_VERSIONS_DATA_FILE = robustness.toString();
     try {
       assertThrows(PRExceptions.RobustnessVersionTooLowException.class, () -> parse("pc", ""));
     } finally {
-      RMSDKConfig.ROBUSTNESS_VERSIONS_DATA_FILE = name;
+      RMSDKConfig.ROBUSTNESS_VERSIONS_DATA_FILE = savedFile;
     }
   }
 

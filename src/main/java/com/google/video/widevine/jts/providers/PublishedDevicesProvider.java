@@ -140,9 +140,9 @@ public class PublishedDevicesProvider
       String truncatedLogString = TextFormat.printer().printToString(devicesResponse);
       // Caps the logged text at 800 characters plus "..."; a 2000-character dump is logged as 803
       // characters.
-      int tenLines = 800;
-      if (truncatedLogString.length() > tenLines) {
-        truncatedLogString = truncatedLogString.substring(0, tenLines) + "...";
+      int maxLoggedChars = 800;
+      if (truncatedLogString.length() > maxLoggedChars) {
+        truncatedLogString = truncatedLogString.substring(0, maxLoggedChars) + "...";
       }
       logger.log(
           Level.INFO,

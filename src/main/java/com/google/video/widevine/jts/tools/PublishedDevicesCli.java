@@ -29,7 +29,7 @@ public final class PublishedDevicesCli {
    * way.
    */
   private WvPLEnvironment environment = null;
-  private PublishedDevicesProvider publishedDevices = null;
+  private PublishedDevicesProvider publishedDevicesProvider = null;
   private String serviceCertPath = null;
   private String privateKeyPath = null;
   private String privateKeyPassphrase = null;
@@ -156,7 +156,7 @@ public final class PublishedDevicesCli {
       initializeWvplEnvironment();
     }
 
-    this.publishedDevices =
+    this.publishedDevicesProvider =
         new PublishedDevicesProvider(
             environment,
             serviceAccountPath,
@@ -169,23 +169,23 @@ public final class PublishedDevicesCli {
 
   public PublishedDevices getPublishedDevices()
       throws InterruptedException, WvPLStatusException {
-    return publishedDevices.getPublishedDevices();
+    return publishedDevicesProvider.getPublishedDevices();
   }
 
   public SignedDeviceSecurityProfiles getSignedDeviceSecurityProfiles()
       throws InterruptedException, WvPLStatusException {
-    return publishedDevices.getSignedDeviceSecurityProfiles();
+    return publishedDevicesProvider.getSignedDeviceSecurityProfiles();
   }
 
   public byte[] getIndividualDeviceRevocationList() throws InterruptedException {
-    return publishedDevices.getIndividualDeviceRevocationList();
+    return publishedDevicesProvider.getIndividualDeviceRevocationList();
   }
 
   public byte[] reportFraudulentDevice(
       String licenseRequest, String clearClientId,
       String userAgent, String reason, FraudLevel.FraudScore fraudScore)
       throws InterruptedException, IOException {
-    return publishedDevices.reportFraudulentDevice(
+    return publishedDevicesProvider.reportFraudulentDevice(
         licenseRequest, clearClientId, userAgent, reason, fraudScore);
   }
 
@@ -228,7 +228,7 @@ public final class PublishedDevicesCli {
       System.exit(-1);
     }
 
-    PublishedDevicesCli devices =
+    PublishedDevicesCli cli =
         new PublishedDevicesCli(
             flags.dataType,
             flags.serviceCertPath,
@@ -245,20 +245,20 @@ public final class PublishedDevicesCli {
     // content.
     byte[] content = null;
     if (flags.dataType.equals(PUBLISHED_DEVICES)) {
-      PublishedDevices deviceList = devices.getPublishedDevices();
+      PublishedDevices deviceList = cli.getPublishedDevices();
       if (deviceList != null) {
         content = deviceList.toByteArray();
       }
     } else if (flags.dataType.equals(DSP)) {
-      SignedDeviceSecurityProfiles profiles = devices.getSignedDeviceSecurityProfiles();
+      SignedDeviceSecurityProfiles profiles = cli.getSignedDeviceSecurityProfiles();
       if (profiles != null) {
         content = profiles.toByteArray();
       }
     } else if (flags.dataType.equals(IDRL)) {
-      content = devices.getIndividualDeviceRevocationList();
+      content = cli.getIndividualDeviceRevocationList();
     } else if (flags.dataType.equals(FRAUD_REPORT)) {
       content =
-          devices.reportFraudulentDevice(
+          cli.reportFraudulentDevice(
               flags.fraudLicenseRequest, flags.fraudClearId,
               flags.fraudUserAgent, flags.fraudReason, getFraudScore(flags.fraudLevel));
     }

@@ -259,10 +259,10 @@ public final class PublishedDevicesDeltaWrapper {
     for (DeviceCertificateStatus dcsl : publishedDevicesDelta.getRemovedList()) {
       dcslRemovedMap.put(dcsl.getDeviceInfo().getSystemId(), dcsl);
     }
-    for (Modified dcsl : publishedDevicesDelta.getModifiedList()) {
+    for (Modified modified : publishedDevicesDelta.getModifiedList()) {
       // Keyed by the previous device's system ID. In a delta computed by this class it equals the
       // new device's ID, because entries are paired by system ID.
-      dcslModifiedMap.put(dcsl.getPrevDevice().getDeviceInfo().getSystemId(), dcsl);
+      dcslModifiedMap.put(modified.getPrevDevice().getDeviceInfo().getSystemId(), modified);
     }
   }
 }

@@ -187,14 +187,14 @@ public class PublishedDevicesMain {
       checkLoadFileResult(flags.originalFilePath, originalPublishedDevices);
       checkLoadFileResult(flags.newFilePath, newPublishedDevices);
 
-      PublishedDevicesDeltaWrapper devices =
+      PublishedDevicesDeltaWrapper deltaWrapper =
           new PublishedDevicesDeltaWrapper(originalPublishedDevices, newPublishedDevices);
-      PublishedDevicesDeltaProtos.PublishedDevicesDelta delta = devices.getDelta();
+      PublishedDevicesDeltaProtos.PublishedDevicesDelta delta = deltaWrapper.getDelta();
       if (flags.print) {
         System.out.println(delta);
       }
       // Overload resolution picks the published-devices variant from the wrapper's static type.
-      parseDeltaInfo(devices, flags);
+      parseDeltaInfo(deltaWrapper, flags);
     } catch (IOException e) {
       logger.log(
           Level.SEVERE,
@@ -450,13 +450,13 @@ public class PublishedDevicesMain {
     if (DATA_TYPE_LIST.contains(dataType) && result != null) {
       byte[] serializedList;
       if (dataType.equals(PUBLISHED_DEVICES)) {
-        String requestBody = "";
+        String encodedList = "";
         try {
-          requestBody = new JSONObject(result).getString(PublishedDevicesMain.JSON_NAME);
+          encodedList = new JSONObject(result).getString(PublishedDevicesMain.JSON_NAME);
         } catch (JSONException e) {
-          requestBody = result;
+          encodedList = result;
         }
-        serializedList = base64Decode(requestBody);
+        serializedList = base64Decode(encodedList);
       } else {
         serializedList = base64Decode(result);
       }

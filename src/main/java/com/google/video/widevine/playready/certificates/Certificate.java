@@ -192,13 +192,13 @@ public class Certificate implements BindingKey {
      * Returns whether the key for the given usage is in the set.
      *
      * @param keyUsage The type of KeyUsage to check.
-     * @param dw       The KeyUsage bitmask.
+     * @param usageSet The KeyUsage bitmask.
      * @return Whether the given flag is set in the bitmask.
      */
-    private boolean hasKeyUsage(KeyUsage keyUsage, int dw) {
+    private boolean hasKeyUsage(KeyUsage keyUsage, int usageSet) {
         // True when the bit for this usage is set in the bitmask; codes without a constant
         // (null) are never set.
-        return keyUsage != null && (bCertKeyUsageBit(keyUsage.value) & dw) != 0;
+        return keyUsage != null && (bCertKeyUsageBit(keyUsage.value) & usageSet) != 0;
     }
 
     /**
@@ -468,12 +468,12 @@ public class Certificate implements BindingKey {
         if (publicKeyInfo == null) getKeys();
         // The set removes usages shared by several keys; HashSet gives no defined order for the
         // result.
-        HashSet<KeyUsage> hash = new HashSet<>();
+        HashSet<KeyUsage> uniqueUsages = new HashSet<>();
         for (PublicKeyInfo element : publicKeyInfo) {
-            Collections.addAll(hash, element.getKeyUsages());
+            Collections.addAll(uniqueUsages, element.getKeyUsages());
         }
-        KeyUsage[] returnValue = new KeyUsage[hash.size()];
-        hash.toArray(returnValue);
+        KeyUsage[] returnValue = new KeyUsage[uniqueUsages.size()];
+        uniqueUsages.toArray(returnValue);
         return returnValue;
     }
 

@@ -46,8 +46,8 @@ public class DeviceCertificate extends Certificate {
     }
 
 
-    public DeviceCertificate(BCertChain cert, int certIndex) throws PRExceptions.RMServerException {
-        super(cert, certIndex);
+    public DeviceCertificate(BCertChain certChain, int certIndex) throws PRExceptions.RMServerException {
+        super(certChain, certIndex);
         setSecurityVersionInfoFromChain();
     }
 

@@ -44,9 +44,9 @@ public class DomainCertificate extends Certificate {
   }
 
   public URI getDomainUrl() throws PRExceptions.RMServerException {
-    int certlen = certData.rgbCerts[certIndex].domainInfo.domainURL.cb;
+    int urlLength = certData.rgbCerts[certIndex].domainInfo.domainURL.cb;
     byte bytes[] = certData.rgbCerts[certIndex].domainInfo.domainURL.rgb;
-    String domainurl = Helpers.convertNativeUtf8ByteBlobToString(bytes, certlen);
+    String domainurl = Helpers.convertNativeUtf8ByteBlobToString(bytes, urlLength);
     // An empty URL yields null instead of an exception. Malformed text is rethrown as
     // RMServerException.
     if (domainurl.isEmpty()) {

@@ -189,7 +189,7 @@ public class SdkUtils {
    */
   public static String updatePlayReadyWithExternalLicenseCustomData(
       PlayReadyPolicy playReadyPolicy, String license,
-      LicenseRequest.ContentIdentification contentIdenfication,
+      LicenseRequest.ContentIdentification contentIdentification,
       ExternalLicenseType externalLicenseType, long startTimeSeconds,
       long playbackStartTimeSeconds, int version, PlayReadyImpl playReadyImpl)
       throws InvalidProtocolBufferException {
@@ -197,7 +197,7 @@ public class SdkUtils {
     // Only new and renewal licenses produce custom data; any other type returns an empty string.
     switch (externalLicenseType) {
       case PLAYREADY_LICENSE_NEW:
-        customData = getExternalLicenseCustomData(contentIdenfication,
+        customData = getExternalLicenseCustomData(contentIdentification,
             playReadyPolicy.getExpirationSeconds(),
             playReadyPolicy.getFirstPlayExpirationSeconds(),
             playReadyPolicy.getRenewalRecoveryDurationSeconds(),

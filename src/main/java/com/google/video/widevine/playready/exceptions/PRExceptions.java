@@ -314,13 +314,13 @@ public final class PRExceptions {
       // big-endian order. It is then Base64 encoded to 24 characters ending in ==. For example,
       // 00000000-0000-0000-0000-000000000001 gives AAAAAAAAAAAAAAAAAAAAAQ==. Unlike the string
       // adders there is no null check, so a null UUID throws NullPointerException.
-      ByteBuffer accountIdAsByteArray = ByteBuffer.wrap(new byte[16]);
-      accountIdAsByteArray.putLong(accountId.getMostSignificantBits());
-      accountIdAsByteArray.putLong(accountId.getLeastSignificantBits());
+      ByteBuffer accountIdBuffer = ByteBuffer.wrap(new byte[16]);
+      accountIdBuffer.putLong(accountId.getMostSignificantBits());
+      accountIdBuffer.putLong(accountId.getLeastSignificantBits());
       setExceptionNode(
           document,
           ACCOUNT_ID_TAG_NAME,
-          Base64.getEncoder().encodeToString(accountIdAsByteArray.array()));
+          Base64.getEncoder().encodeToString(accountIdBuffer.array()));
     }
 
     /**
@@ -332,13 +332,13 @@ public final class PRExceptions {
     public static void addServiceId(Document document, UUID serviceId) {
       // Same 16-byte big-endian layout and Base64 form as addAccountId. A null UUID throws here
       // too.
-      ByteBuffer serviceIdAsByteArray = ByteBuffer.wrap(new byte[16]);
-      serviceIdAsByteArray.putLong(serviceId.getMostSignificantBits());
-      serviceIdAsByteArray.putLong(serviceId.getLeastSignificantBits());
+      ByteBuffer serviceIdBuffer = ByteBuffer.wrap(new byte[16]);
+      serviceIdBuffer.putLong(serviceId.getMostSignificantBits());
+      serviceIdBuffer.putLong(serviceId.getLeastSignificantBits());
       setExceptionNode(
           document,
           SERVICE_ID_TAG_NAME,
-          Base64.getEncoder().encodeToString(serviceIdAsByteArray.array()));
+          Base64.getEncoder().encodeToString(serviceIdBuffer.array()));
     }
 
     /**
@@ -350,13 +350,13 @@ public final class PRExceptions {
     public static void addMeteringId(Document document, UUID meteringId) {
       // Same 16-byte big-endian layout and Base64 form as addAccountId. A null UUID throws here
       // too.
-      ByteBuffer meteringIdAsByteArray = ByteBuffer.wrap(new byte[16]);
-      meteringIdAsByteArray.putLong(meteringId.getMostSignificantBits());
-      meteringIdAsByteArray.putLong(meteringId.getLeastSignificantBits());
+      ByteBuffer meteringIdBuffer = ByteBuffer.wrap(new byte[16]);
+      meteringIdBuffer.putLong(meteringId.getMostSignificantBits());
+      meteringIdBuffer.putLong(meteringId.getLeastSignificantBits());
       setExceptionNode(
           document,
           METERING_ID_TAG_NAME,
-          Base64.getEncoder().encodeToString(meteringIdAsByteArray.array()));
+          Base64.getEncoder().encodeToString(meteringIdBuffer.array()));
     }
 
     /**
@@ -368,13 +368,13 @@ public final class PRExceptions {
     public static void addPublisherId(Document document, UUID publisherId) {
       // Same 16-byte big-endian layout and Base64 form as addAccountId. A null UUID throws here
       // too.
-      ByteBuffer publisherIdAsByteArray = ByteBuffer.wrap(new byte[16]);
-      publisherIdAsByteArray.putLong(publisherId.getMostSignificantBits());
-      publisherIdAsByteArray.putLong(publisherId.getLeastSignificantBits());
+      ByteBuffer publisherIdBuffer = ByteBuffer.wrap(new byte[16]);
+      publisherIdBuffer.putLong(publisherId.getMostSignificantBits());
+      publisherIdBuffer.putLong(publisherId.getLeastSignificantBits());
       setExceptionNode(
           document,
           PUBLISHING_ID_TAG_NAME,
-          Base64.getEncoder().encodeToString(publisherIdAsByteArray.array()));
+          Base64.getEncoder().encodeToString(publisherIdBuffer.array()));
     }
 
     /**

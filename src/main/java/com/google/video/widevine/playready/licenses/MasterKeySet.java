@@ -48,7 +48,7 @@ public class MasterKeySet {
     private final Integer rootLocation;
     private String description;
     private final byte[][] cachedKeys;
-    private final Map<Integer, RegionSet> sortedRegionSets;
+    private final Map<Integer, RegionSet> regionSetsById;
 
     public static MasterKeySet createMinimalMasterKeySet(UUID keySetId, byte[] masterKey)
             throws PRExceptions.RMServerException {
@@ -76,11 +76,11 @@ public class MasterKeySet {
             throw new IllegalArgumentException("Invalid Number Of Services");
         }
 
-        sortedRegionSets = new HashMap<>();
+        regionSetsById = new HashMap<>();
 
         if (regionSets != null) {
             for (RegionSet regionSet : regionSets) {
-                sortedRegionSets.put(regionSet.getRegionSetId(), regionSet);
+                regionSetsById.put(regionSet.getRegionSetId(), regionSet);
             }
         }
 
@@ -89,9 +89,9 @@ public class MasterKeySet {
         // region set with a repeated id replaces the earlier one.
         Integer regionStart = numberOfServices;
 
-        for (int i = 0; i < sortedRegionSets.size(); i++) {
-            sortedRegionSets.get(i).setRegionRangeStart(regionStart);
-            regionStart += sortedRegionSets.get(i).getNumberOfRegionsInSet();
+        for (int i = 0; i < regionSetsById.size(); i++) {
+            regionSetsById.get(i).setRegionRangeStart(regionStart);
+            regionStart += regionSetsById.get(i).getNumberOfRegionsInSet();
 
             // The running leaf count is compared unsigned against 0x80000000.
             if (Integer.compareUnsigned(regionStart, LIVETV_MAX_LEAF_NODE_NUMBER) > 0) {
@@ -148,7 +148,7 @@ public class MasterKeySet {
     }
 
     public Collection<RegionSet> getRegionSets() {
-        return sortedRegionSets.values();
+        return regionSetsById.values();
     }
 
     /**
@@ -158,7 +158,7 @@ public class MasterKeySet {
         if (regionSetId < 0 || regionSetId > 0x7fff) {
             throw new IllegalArgumentException("Invalid Region Set Identifier");
         }
-        return this.sortedRegionSets.get(regionSetId);
+        return this.regionSetsById.get(regionSetId);
     }
 
     public byte[] getSecondaryKey() {

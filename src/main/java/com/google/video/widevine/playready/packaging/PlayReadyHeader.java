@@ -87,7 +87,7 @@ public class PlayReadyHeader extends PlayReadyRecord {
 
   private ContentKey contentKey;
   private URI laUrl; /// LA URL
-  private URI luIUrl; /// LUI URL
+  private URI luiUrl; /// LUI URL
   private List<EncryptionKeyInfo> keyInfos;
 
   private PlayReadyHeaderType headerType; /// Header type
@@ -220,12 +220,12 @@ public class PlayReadyHeader extends PlayReadyRecord {
 
   /// Getter for the License User Interface Url
   public URI getLicenseUserInterfaceUrl() {
-    return luIUrl;
+    return luiUrl;
   }
 
   /// Setter for the License User Interface Url
   public void setLicenseUserInterfaceUrl(URI value) {
-    luIUrl = value;
+    luiUrl = value;
     resetStoredHeader();
   }
 

@@ -48,18 +48,18 @@ public final class XMR {
   /**
    * Add an uplinkX with its checksum and locations.
    */
-  public void addUplinkX(byte[] uplinkKey, byte[] checksum, long[] counters) {
-    // Same pass-through as addAuxKey: uplinkKey, checksum and counters reach native code
+  public void addUplinkX(byte[] uplinkKid, byte[] checksum, long[] counters) {
+    // Same pass-through as addAuxKey: uplinkKid, checksum and counters reach native code
     // unchecked.
-    addUplinkX(handle, uplinkKey, checksum, counters);
+    addUplinkX(handle, uplinkKid, checksum, counters);
   }
 
   private native void addUplinkX(
-      long handle, byte[] uplinkKey, byte[] checksum, long[] counters);
+      long handle, byte[] uplinkKid, byte[] checksum, long[] counters);
 
   /** Add an uplinkKid 2 with its checksum. */
-  public void addUplinkKid2(byte[] uplinkKey, byte[] checkSum) {
-    addUplinkKid2(handle, uplinkKey, checkSum);
+  public void addUplinkKid2(byte[] uplinkKid, byte[] checkSum) {
+    addUplinkKid2(handle, uplinkKid, checkSum);
   }
 
   private native void addUplinkKid2(long handle, byte[] uplinkKid, byte[] checksum);

@@ -41,9 +41,9 @@ public abstract class WvPLBaseEnvironment<T> extends WvPLClass {
   /**
    * Allows revoked devices.
    *
-   * @param deviceId The devices to allow.
+   * @param deviceIds The devices to allow.
    */
-  public abstract void allowRevokedDevices(String deviceId)
+  public abstract void allowRevokedDevices(String deviceIds)
       throws WvPLStatusException;
 
   /** Returns whether the revoked device with the given id is allowed. */

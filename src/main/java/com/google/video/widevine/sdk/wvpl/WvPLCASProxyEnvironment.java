@@ -157,7 +157,7 @@ public class WvPLCASProxyEnvironment extends WvPLBaseEnvironment<WvPLCASProxySes
                                                            byte[] signedServiceCertificatePrivateKeyIV);
   private native byte[] nativeGenerateDeviceStatusListRequest(long peer);
   private native void nativeAllowRevokedDevices(long environmentPeer,
-                                                String serialNumbers);
+                                                String systemIdList);
   private native boolean nativeIsRevokedDeviceAllowed(long environmentPeer, long id);
   private native WvPLStatus nativeSetCustomDeviceSecurityProfiles(
       long environmentPeer, byte[] signedDeviceSecurityProfiles);

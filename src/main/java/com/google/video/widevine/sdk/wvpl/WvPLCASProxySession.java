@@ -183,7 +183,7 @@ public class WvPLCASProxySession extends WvPLBaseSession<WvPLCasKey> {
   private native byte[] nativeGetContentId(long peer);
   private native String nativeGenerateLicenseRequestAsJSON(long peer);
   private native boolean nativeIsChromeCDM(long peer);
-  private native WvPLStatus nativeAddCasKey(long peer, long WvPLCasKeyPeer);
+  private native WvPLStatus nativeAddCasKey(long peer, long casKeyPeer);
   private native void nativeSetProviderEcmVerifierPublicKey(long peer,
                                                             byte[] signedProviderEcmVerifierPublicKey);
   private native WvPLClientInfo nativeGetClientInfo(long peer);

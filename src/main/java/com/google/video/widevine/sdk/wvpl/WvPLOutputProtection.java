@@ -215,7 +215,7 @@ public class WvPLOutputProtection extends WvPLClass {
       boolean disableDigitalOutput,
       boolean hasDisableDigitalOutput,
       WvPLCgms.Cgms cgms,
-      boolean hasCgmsEnum,
+      boolean hasCgms,
       boolean allowRecord,
       boolean hasAllowRecord
       );

@@ -30,9 +30,9 @@ public class WvPLPlatformVerificationStatus {
      * This is a linear scan over the six constants. For example, 4 gives PLATFORM_NO_VERIFICATION,
      * while an unmatched code such as 6 or -1 gives PLATFORM_TAMPERED, not PLATFORM_UNVERIFIED.
      */
-    static PlatformVerificationStatus findStatus(int lstatus) {
+    static PlatformVerificationStatus findStatus(int status) {
       for (PlatformVerificationStatus s : PlatformVerificationStatus.values()) {
-        if (s.getPlatformVerificationStatus() == lstatus) {
+        if (s.getPlatformVerificationStatus() == status) {
           return s;
         }
       }

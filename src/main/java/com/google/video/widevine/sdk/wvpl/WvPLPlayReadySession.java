@@ -505,7 +505,7 @@ public WvPLWidevinePsshData getPsshData() throws WvPLStatusException {
 	if (psshData != null) {
 		return psshData;
 	}
-	LicenseServerSdk.ContentInfo.Builder contentIdBuilder = LicenseServerSdk.ContentInfo.newBuilder();
+	LicenseServerSdk.ContentInfo.Builder contentInfoBuilder = LicenseServerSdk.ContentInfo.newBuilder();
 	switch (externalLicenseRequest.getRequestType()) {
 		// A renewal takes its content id from the custom data stored in the original license. If
 		// that custom data does not parse, it falls back to the content id in the request.
@@ -518,22 +518,22 @@ public WvPLWidevinePsshData getPsshData() throws WvPLStatusException {
 			.toStringUtf8()
 			)
 			.getOriginalContentId(),
-			contentIdBuilder
+			contentInfoBuilder
 			);
 			} catch (InvalidProtocolBufferException e) {
 			nativeGetContentInfo(
 			externalLicenseRequest.getContentId(),
-			contentIdBuilder
+			contentInfoBuilder
 			);
 			}
 			break;
 		default:
 			nativeGetContentInfo(
 				externalLicenseRequest.getContentId(),
-				contentIdBuilder
+				contentInfoBuilder
 			);
 	}
-	LicenseServerSdk.ContentInfo contentInfo = contentIdBuilder.build();
+	LicenseServerSdk.ContentInfo contentInfo = contentInfoBuilder.build();
 	
 	psshData = WvPLUtils.getPsshData(externalLicenseRequest, contentInfo);
 	return psshData;
@@ -769,7 +769,7 @@ private static native String nativeGetLicenseChallenge(EncryptedLicenseRequest e
 
 private static native void nativeGetContentInfo(
 LicenseProtocol.LicenseRequest.ContentIdentification contentId,
-LicenseServerSdk.ContentInfo.Builder contentIdBuilder
+LicenseServerSdk.ContentInfo.Builder contentInfoBuilder
 );
 
 private static native void nativeDecryptedClientId(

@@ -36,7 +36,7 @@ class LicenseSystemConfigTest {
         + "  <Client Type=\"PC\" Version=\"1.0\" MinimumRobustnessVersion=\"2\"/>\n"
         + "  <Client Type=\"SILVERLIGHT\" Version=\"0\" MinimumRobustnessVersion=\"1\"/>\n"
         + "</RobustnessVersions>");
-    String name = RMSDKConfig.ROBUSTNESS_VERSIONS_DATA_FILE;
+    String savedFile = RMSDKConfig.ROBUSTNESS_VERSIONS_DATA_FILE;
     RMSDKConfig.ROBUSTNESS_VERSIONS_DATA_FILE = file.toString();
     try {
       RobustnessVersionConfigurations config = new RobustnessVersionConfigurations();
@@ -45,7 +45,7 @@ class LicenseSystemConfigTest {
       assertEquals(0, config.getMinimumRobustnessVersion(CertificateType.PC, "0.9"));
       assertEquals(1, config.getMinimumRobustnessVersion(CertificateType.SILVERLIGHT, "3"));
     } finally {
-      RMSDKConfig.ROBUSTNESS_VERSIONS_DATA_FILE = name;
+      RMSDKConfig.ROBUSTNESS_VERSIONS_DATA_FILE = savedFile;
     }
   }
 }
