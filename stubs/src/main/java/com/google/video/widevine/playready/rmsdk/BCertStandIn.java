@@ -23,6 +23,7 @@
  */
 package com.google.video.widevine.playready.rmsdk;
 
+import com.google.video.widevine.playready.Constants;
 import com.google.video.widevine.playready.rmsdk.BCertChain.DrmBcertCertificate;
 import com.google.video.widevine.playready.rmsdk.BCertChain.DrmBcertCertkey;
 import com.google.video.widevine.playready.rmsdk.BCertChain.DrmBcertManufacturerString;
@@ -114,16 +115,16 @@ public final class BCertStandIn {
     DrmBcertCertificate c = new DrmBcertCertificate();
     c.basicInfo = new BCertChain.DrmBcertBasicInfo();
     c.basicInfo.certificateID = new BCertChain.DrmBcertCertId();
-    c.basicInfo.certificateID.rgb = new byte[16];
+    c.basicInfo.certificateID.rgb = new byte[BCertChain.Consts.DRM_BCERT_CERT_ID_LENGTH];
     c.basicInfo.clientID = new BCertChain.DrmBcertClientId();
-    c.basicInfo.clientID.rgb = new byte[16];
+    c.basicInfo.clientID.rgb = new byte[BCertChain.Consts.DRM_BCERT_CLIENT_ID_LENGTH];
     c.basicInfo.digestValue = new BCertChain.DrmBcertSha256Digest();
-    c.basicInfo.digestValue.rgb = new byte[32];
+    c.basicInfo.digestValue.rgb = new byte[BCertChain.Consts.DRM_BCERT_SHA256_DIGEST_LENGTH];
     c.domainInfo = new BCertChain.DrmBcertDomainInfo();
     c.domainInfo.serviceID = new BCertChain.DrmBcertServiceId();
-    c.domainInfo.serviceID.rgb = new byte[16];
+    c.domainInfo.serviceID.rgb = new byte[BCertChain.Consts.DRM_BCERT_SERVICE_ID_LENGTH];
     c.domainInfo.accountID = new BCertChain.DrmBcertAccountId();
-    c.domainInfo.accountID.rgb = new byte[16];
+    c.domainInfo.accountID.rgb = new byte[BCertChain.Consts.DRM_BCERT_ACCOUNT_ID_LENGTH];
     c.domainInfo.domainURL = new BCertChain.DrmBcertDomainUrl();
     c.domainInfo.domainURL.rgb = new byte[0];
     c.pcInfo = new BCertChain.DrmBcertPcInfo();
@@ -131,7 +132,7 @@ public final class BCertStandIn {
     c.silverLightInfo = new BCertChain.DrmBcertSilverlightInfo();
     c.meteringInfo = new BCertChain.DrmBcertMeteringInfo();
     c.meteringInfo.meteringID = new BCertChain.DrmBcertMeteringId();
-    c.meteringInfo.meteringID.rgb = new byte[16];
+    c.meteringInfo.meteringID.rgb = new byte[BCertChain.Consts.DRM_BCERT_METERING_ID_LENGTH];
     c.meteringInfo.meteringURL = new BCertChain.DrmBcertMeteringUrl();
     c.meteringInfo.meteringURL.rgb = new byte[0];
     c.serverInfo = new BCertChain.DrmBcertServerInfo();
@@ -147,7 +148,7 @@ public final class BCertStandIn {
     c.manufacturerInfo.manufacturerStrings.modelName = newString();
     c.manufacturerInfo.manufacturerStrings.modelNumber = newString();
     c.issuerKey = new BCertChain.DrmBcertPubkey();
-    c.issuerKey.rgb = new byte[64];
+    c.issuerKey.rgb = new byte[Constants.ECC_P256_PUBLIC_KEY_LEN];
     for (int type = BASIC; type <= KEYS; type++) {
       setHeader(c, type, new DrmBcertObjectHeader());
     }
@@ -396,8 +397,8 @@ public final class BCertStandIn {
       List<Cert> certs = new ArrayList<>();
       for (int i = 0; i < count; i++) {
         byte[] body = bytes(in, in.readInt());
-        byte[] signature = bytes(in, 64);
-        byte[] issuerKey = bytes(in, 64);
+        byte[] signature = bytes(in, Constants.ECC_P256_SIGNATURE_LEN);
+        byte[] issuerKey = bytes(in, Constants.ECC_P256_PUBLIC_KEY_LEN);
         certs.add(new Cert(body, signature, issuerKey, decode(body, issuerKey)));
       }
       if (in.available() != 0) {
@@ -506,7 +507,7 @@ public final class BCertStandIn {
       int version = in.readInt();
       byte[][] entries = split(bytes(in, 32 * in.readInt()));
       byte[] signed = Arrays.copyOf(crl, crl.length - in.available());
-      byte[] signature = bytes(in, 64);
+      byte[] signature = bytes(in, Constants.ECC_P256_SIGNATURE_LEN);
       Chain signer = readChain(in.readAllBytes());
       verify(signer, false);
       DrmBcertCertificate leaf = signer.certs().get(0).data();

@@ -13,6 +13,7 @@
  */
 package com.google.video.widevine.playready.rmsdk;
 
+import com.google.video.widevine.playready.Constants;
 import java.math.BigInteger;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -122,14 +123,14 @@ final class EccStandIn {
   }
 
   private static byte[] raw(ECPoint point) {
-    byte[] out = Arrays.copyOf(unsigned32(point.getAffineX()), 64);
+    byte[] out = Arrays.copyOf(unsigned32(point.getAffineX()), Constants.ECC_P256_PUBLIC_KEY_LEN);
     System.arraycopy(unsigned32(point.getAffineY()), 0, out, 32, 32);
     return out;
   }
 
   /** Reads a 64-byte X||Y public key; throws unless it is a point of P-256. */
   static ECPoint point(byte[] raw) {
-    if (raw == null || raw.length != 64) {
+    if (raw == null || raw.length != Constants.ECC_P256_PUBLIC_KEY_LEN) {
       throw new IllegalArgumentException("ECC public key must be 64 bytes");
     }
     BigInteger x = new BigInteger(1, Arrays.copyOf(raw, 32));
@@ -144,7 +145,7 @@ final class EccStandIn {
   private static BigInteger randomScalar() {
     BigInteger k;
     do {
-      k = new BigInteger(256, RANDOM);
+      k = new BigInteger(Constants.ECC_P256_KEYSIZE_IN_BITS, RANDOM);
     } while (k.signum() == 0 || k.compareTo(N) >= 0);
     return k;
   }
@@ -181,7 +182,7 @@ final class EccStandIn {
 
   /** The last 64 bytes of a cipher text from the shared X coordinate z and the plain text. */
   private static byte[] seal(byte[] ephemeral, byte[] z, byte[] plainText) {
-    byte[] out = Arrays.copyOf(ephemeral, 128);
+    byte[] out = Arrays.copyOf(ephemeral, Constants.ECC_P256_CIPHERTEXT_LEN);
     byte[] mask = sha256(z, new byte[] {1});
     for (int i = 0; i < 32; i++) {
       out[64 + i] = (byte) ((i < plainText.length ? plainText[i] : 0) ^ mask[i]);
@@ -194,7 +195,7 @@ final class EccStandIn {
   // ---- rmsdk.ECC ----
 
   static long loadKeyPair(Object self, byte[] publicKey, byte[] privateKey) {
-    if (privateKey != null && privateKey.length != 32) {
+    if (privateKey != null && privateKey.length != Constants.ECC_P256_PRIVATE_KEY_LEN) {
       throw new IllegalArgumentException("ECC private key must be 32 bytes");
     }
     return Handles.put(
@@ -215,7 +216,7 @@ final class EccStandIn {
   }
 
   static byte[] encrypt(Object self, long handle, byte[] plainText) {
-    if (plainText.length > 32) {
+    if (plainText.length > Constants.ECC_P256_PLAINTEXT_LEN) {
       throw new IllegalArgumentException("ECC plain text is at most 32 bytes");
     }
     BigInteger k = randomScalar();
@@ -225,7 +226,7 @@ final class EccStandIn {
 
   /** usePData: the stand-in holds no key of its own, so both paths use the loaded private key. */
   static byte[] decrypt(Object self, long handle, boolean usePData, byte[] cipherText) {
-    if (cipherText.length != 128) {
+    if (cipherText.length != Constants.ECC_P256_CIPHERTEXT_LEN) {
       throw new IllegalArgumentException("ECC cipher text must be 128 bytes");
     }
     byte[] ephemeral = Arrays.copyOf(cipherText, 64);
@@ -279,13 +280,13 @@ final class EccStandIn {
 
   /** The first 16 bytes of SHA-256(seed || key id). */
   static byte[] generateContentKey(byte[] keySeed, byte[] keyId) {
-    return Arrays.copyOf(sha256(keySeed, keyId), 16);
+    return Arrays.copyOf(sha256(keySeed, keyId), Constants.AES_128_KEY_SIZE);
   }
 
   /** The first 7 bytes of SHA-256(seed || key id), both as UTF-8 text. */
   static byte[] generateCocktailContentKey(String keyId, String keySeed) {
     return Arrays.copyOf(sha256(keySeed.getBytes(StandardCharsets.UTF_8),
-        keyId.getBytes(StandardCharsets.UTF_8)), 7);
+        keyId.getBytes(StandardCharsets.UTF_8)), Constants.MSDRM_KEY_SIZE);
   }
 
   // ---- rmsdk.Interop ----

@@ -15,6 +15,7 @@
  */
 package com.google.video.widevine.playready.rmsdk;
 
+import com.google.video.widevine.playready.Constants;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -94,7 +95,7 @@ final class XmrStandIn {
     if (!license.hasMandatoryObjects) {
       throw new IllegalStateException("The license has no mandatory objects");
     }
-    if (integrityKey == null || integrityKey.length != 16) {
+    if (integrityKey == null || integrityKey.length != Constants.AES_128_KEY_SIZE) {
       throw new IllegalArgumentException("The integrity key must be 16 bytes");
     }
     ByteArrayOutputStream out = new ByteArrayOutputStream();
