@@ -242,7 +242,7 @@ final class DeviceSecurityProfilesDeltaWrapper {
     // DSP name and the control start time.
     for (String owner : newDspMap.keySet()) {
       // Holds the original profiles of this owner that matched a new one, either exactly or by
-      // key. Line 265 takes them out, so whatever is left afterwards counts as removed.
+      // key. The removeAll below takes them out, so whatever is left afterwards counts as removed.
       Set<SecurityProfile> processedOriginalDspSet = new HashSet<>();
 
       if (originalDspMap.containsKey(owner)) {

@@ -15,8 +15,8 @@ public class PCCertificate extends Certificate {
   private final byte[] hwid;
 
   /**
-   * Field initializers run after the superclass constructor returns and before the body at line
-   * 145, so this list is already filled when the fix-up runs.
+   * Field initializers run after the superclass constructor returns and before the constructor
+   * body, so this list is already filled when the fix-up runs.
    */
   List<CertificateInfo> certInfoList = getCertificateChainInfo(certData);
 
