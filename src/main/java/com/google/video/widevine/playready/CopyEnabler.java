@@ -21,8 +21,8 @@ public class CopyEnabler extends ExportEnabler {
     public void addToContext(XMR xmrHandle) {
 
         // Container object, followed by the technology id object inside it
-        xmrHandle.addUnknownObject(ClonedPKConstants.XMR_OBJECT_TYPE_COPY_ENABLER_CONTAINER, true, 2,
-                ClonedPKConstants.XMR_OBJECT_TYPE_COPY_POLICY_2_CONTAINER, null);
+        xmrHandle.addUnknownObject(ClonedPKConstants.XMR_OBJECT_TYPE_COPY_ENABLER_CONTAINER, true,
+                2, ClonedPKConstants.XMR_OBJECT_TYPE_COPY_POLICY_2_CONTAINER, null);
 
         xmrHandle.addUnknownObject(ClonedPKConstants.XMR_OBJECT_TYPE_COPY_ENABLER_OBJECT, true, 0,
                 ClonedPKConstants.XMR_OBJECT_TYPE_COPY_ENABLER_CONTAINER,
@@ -32,7 +32,8 @@ public class CopyEnabler extends ExportEnabler {
 
             for (int i = 0; i < restrictionsList.size(); i++) {
                 addRestrictionToContext(xmrHandle,
-                        ClonedPKConstants.XMR_OBJECT_TYPE_COPY_ENABLER_CONTAINER, restrictionsList.get(i));
+                        ClonedPKConstants.XMR_OBJECT_TYPE_COPY_ENABLER_CONTAINER,
+                        restrictionsList.get(i));
             }
         }
     }

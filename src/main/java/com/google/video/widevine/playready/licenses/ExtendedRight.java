@@ -41,8 +41,8 @@ public class ExtendedRight extends Right {
     public void addToContext(XMR xmr) {
         // The right itself is written as an object of rightType before its restrictions, which are
         // then attached under the same type.
-        xmr.addUnknownObject(this.rightType, true, 6, ClonedPKConstants.XMR_OBJECT_TYPE_OUTER_CONTAINER,
-        null);
+        xmr.addUnknownObject(this.rightType, true, 6,
+                ClonedPKConstants.XMR_OBJECT_TYPE_OUTER_CONTAINER, null);
 
         if (this.restrictionsList != null) {
             for (ExtendedRestriction restriction : this.restrictionsList) {

@@ -159,13 +159,15 @@ public abstract class License {
       ClientKeySet clientKeySet = (ClientKeySet) contentEncryptionKey;
       keyData = clientKeySet.getKeyX();
       List<DerivedKey> auxKeys = clientKeySet.getKeys();
-      ByteBuffer buffer = ByteBuffer.allocate(ClonedPKConstants.DRM_AES_KEYSIZE_128 * auxKeys.size());
+      ByteBuffer buffer =
+          ByteBuffer.allocate(ClonedPKConstants.DRM_AES_KEYSIZE_128 * auxKeys.size());
       for (DerivedKey auxKey : auxKeys) {
         buffer.put(CryptoHelper.encryptWithAesECB(keyData, auxKey.getKeyData()));
       }
       xmr.addAuxKey(buffer.array(), locations(auxKeys));
     }
-    byte[] keys = ByteBuffer.allocate(integrityKey.length + keyData.length).put(integrityKey).put(keyData).array();
+    byte[] keys = ByteBuffer.allocate(integrityKey.length + keyData.length).put(integrityKey)
+        .put(keyData).array();
 
     int keyEncryptionType;
     byte[] encryptedKeys;

@@ -294,8 +294,8 @@ public class PlayRight extends Right {
             for (ExtendedRestriction playbackRestriction : playbackRestrictions) {
                 // Restrictions go through the inherited addRestrictionToContext in the order they
                 // were added.
-                addRestrictionToContext(xmr, ClonedPKConstants.XMR_OBJECT_TYPE_PLAYBACK_POLICY_CONTAINER,
-            playbackRestriction);
+                addRestrictionToContext(xmr,
+                        ClonedPKConstants.XMR_OBJECT_TYPE_PLAYBACK_POLICY_CONTAINER, playbackRestriction);
             }
         }
 
