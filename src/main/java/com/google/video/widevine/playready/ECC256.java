@@ -62,6 +62,7 @@ public final class ECC256 {
   public static class ECCKey {
     private static final String XML_KEY_PAIR = "KEYPAIR";
     private static final String XML_KEY_PAIR_PUB_KEY = "PUBKEY";
+    private static final String XML_KEY_PAIR_PRIV_KEY = "PRIVKEY";
     private static final String XML_ECCKEY_VALUE = "ECCKeyValue";
     private static final String XML_PRIV_KEY = "PrivateKey";
     private static final String XML_PUB_KEY = "PublicKey";
@@ -259,8 +260,8 @@ public final class ECC256 {
           Element keyPairNode = (Element) doc.getElementsByTagName(ECCKey.XML_KEY_PAIR).item(0);
 
           Node privateKeyNode = null;
-          if (keyPairNode.getElementsByTagName(ECCKey.XML_KEY_PAIR).getLength() == 1)
-            privateKeyNode = keyPairNode.getElementsByTagName(ECCKey.XML_KEY_PAIR).item(0);
+          if (keyPairNode.getElementsByTagName(ECCKey.XML_KEY_PAIR_PRIV_KEY).getLength() == 1)
+            privateKeyNode = keyPairNode.getElementsByTagName(ECCKey.XML_KEY_PAIR_PRIV_KEY).item(0);
 
           if (privateKeyNode != null) {
             privateKey = Base64.getDecoder().decode(privateKeyNode.getTextContent());

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.video.widevine.playready.certificates.CertChainCacheManager;
 import com.google.video.widevine.playready.certificates.CertificateChain;
 import com.google.video.widevine.playready.certificates.DeviceCertificate;
 import com.google.video.widevine.playready.certificates.DomainCertificate;
@@ -79,6 +80,10 @@ class CertificatesAndKeysTest {
     byte[] signature = ECC256.ECDsaPlayready.create(key).sign(message);
     assertTrue(publicOnly.verify(message, signature));
     assertFalse(publicOnly.verify("massage".getBytes(StandardCharsets.UTF_8), signature));
+    ECC256.ECCKey pair = ECC256.ECCKey.fromXmlString("<KEYPAIR><PRIVKEY>"
+        + Base64.getEncoder().encodeToString(key.exportPrivateKey()) + "</PRIVKEY><PUBKEY>"
+        + Base64.getEncoder().encodeToString(key.exportPublicKey()) + "</PUBKEY></KEYPAIR>");
+    assertTrue(publicOnly.verify(message, ECC256.ECDsaPlayready.create(pair).sign(message)));
     byte[] block = new byte[32];
     block[31] = 7;
     assertArrayEquals(block, ECC256.ECDsaPlayready.create(key).decrypt(publicOnly.encrypt(block)));
@@ -114,6 +119,13 @@ class CertificatesAndKeysTest {
         () -> CertValidationHelper.validateServerCert(null, read("server-chain.b64"),
             read("device-key.xml"), null, true));
     assertTrue(mismatch.getMessage().contains("Public Key Mismatch"));
+
+    CertChainCacheManager cache = CertChainCacheManager.getInstance();
+    for (int i = 0; i <= 25000; i++) {
+      cache.addHash("issuer " + i);
+    }
+    assertFalse(cache.contains("issuer 0"));
+    assertTrue(cache.contains("issuer 25000"));
   }
 
   @Test

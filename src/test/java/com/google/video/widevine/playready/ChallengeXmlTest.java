@@ -57,6 +57,7 @@ class ChallengeXmlTest {
     assertEquals(ContentKeyType.AES128BIT_CTR,
         regular.getEncryptionKeyInfos().get(0).getEncryptionType());
     assertEquals(new URI("https://la.example/la"), regular.getLicenseAcquisitionUrl());
+    assertEquals(regular.toString(), new String(regular.toByteArray(), StandardCharsets.UTF_16LE));
 
     PlayReadyHeader scalable = header(
         HEADER_START + "\"4.2.0.0\"><DATA><PROTECTINFO><KIDS>\n<KID ALGID=\"AESCTR\" VALUE=\"AAAA"

@@ -1,7 +1,8 @@
 package com.google.video.widevine.playready.certificates;
 
+import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -17,7 +18,17 @@ public final class CertChainCacheManager {
   private static final int INITIAL_CACHE_CAPACITY = 50;
   private static final int MAXIMUM_CACHE_CAPACITY = 25000;
 
-  private Map<String, Date> chainCache = new HashMap<String, Date>(INITIAL_CACHE_CAPACITY);
+  /**
+   * Shared by all request threads, so every call is synchronized. Past the maximum capacity, the
+   * hash added longest ago is evicted.
+   */
+  private Map<String, Date> chainCache = Collections.synchronizedMap(
+      new LinkedHashMap<String, Date>(INITIAL_CACHE_CAPACITY, 0.75f, true) {
+        @Override
+        protected boolean removeEldestEntry(Map.Entry<String, Date> eldest) {
+          return size() > MAXIMUM_CACHE_CAPACITY;
+        }
+      });
 
   /**
    * Private constructor for the CertChainCacheManager service

@@ -10,6 +10,7 @@ import com.google.video.widevine.playready.interfaces.EncryptionKeyInfo;
 
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -738,8 +739,7 @@ public class PlayReadyHeader extends PlayReadyRecord {
 
   @Override
   public byte[] toByteArray() {
-    // String.getBytes() with no argument uses the platform default charset.
-    return toString().getBytes();
+    return toString().getBytes(StandardCharsets.UTF_16LE);
   }
 
   public boolean supportsPerStreamKeys() {
